@@ -139,6 +139,7 @@ public class FragmentLogin extends FragmentSuper implements View.OnClickListener
         StringUtiles.makeLinksFocusable(mAgreementText);
 
         mSendBtn.setOnClickListener(this);
+        mCheckBox.setOnCheckedChangeListener(this);
 
         if (mCrossAppUsername != null && mCrossAppPassword != null) {
             mUsernameFiled.getEditText().setText(mCrossAppUsername);

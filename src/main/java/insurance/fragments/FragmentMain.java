@@ -234,6 +234,10 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
     };
 
     private void buildAlertRules() {
+        // A failed rules fetch leaves the vehicle without rules; the list then stays empty.
+        mRuleList.removeAllViews();
+        if (UserData.getInstance().getSelectedVehicle().getAlertRule() == null)
+            return;
         // Subscribing before createRuleList means the result cannot arrive before the listener is
         // in place.
         CallbackManager.getDefault().subscribeEvent(CALLBACK_ALERT_RULE_CONTROLLER, AlertRulesCallBack);
@@ -330,6 +334,7 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
                 // loads.
                 monthPickerSelectedMonth = 1;
 
+                buildAlertRules();
                 loadNewSafety();
 
             }
@@ -397,6 +402,8 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
 
         buildHeader();
         buildCalendar();
+        // The rules were preloaded at login.
+        buildAlertRules();
 
         flavorUICoordinator.mainView(rootView);
     }
@@ -960,6 +967,7 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
             };
             ruleController.getRules(getContext(), CALLBACK_GET_RULE_ALERTS);
         } else {
+            buildAlertRules();
             loadNewSafety();
         }
     }

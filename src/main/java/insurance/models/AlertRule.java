@@ -20,7 +20,7 @@ public class AlertRule {
         RuleID = NumberUtils.getIntegerNumber(reader.find("RuleID"));
         // Only the exact text "true" makes the rule active; "True" or "1" read as false.
         isActive = reader.find("IsActive").equals("true");
-        String[] rules = reader.findAll("RuleContact");
+        String[] rules = reader.findAll("RuleContact").toArray(new String[0]);
         for (String rule : rules)
             contactAlerts.add(new ContactAlert().fromXML(rule));
 

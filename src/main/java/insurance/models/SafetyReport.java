@@ -22,7 +22,7 @@ public class SafetyReport {
         evaluationReports = new ArrayList<>();
         currentSafetyGrade = NumberUtils.getIntegerNumber(reader.find("currSafetyGrade"));
         totalKM = NumberUtils.getIntegerNumber(reader.find("total_km"));
-        String[] strEvaluationReports = reader.findAll("Vehicle_EvaluationReport_EventGroups");
+        String[] strEvaluationReports = reader.findAll("Vehicle_EvaluationReport_EventGroups").toArray(new String[0]);
         for (String xmlEvaluationReports : strEvaluationReports) {
             evaluationReports.add(new EvaluationReport().fromXML(xmlEvaluationReports));
         }

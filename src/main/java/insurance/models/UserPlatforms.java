@@ -24,7 +24,7 @@ public class UserPlatforms extends Response {
                 // match.
                 setSuccess(errorCode.contains("OK"));
                 vehicleList = new ArrayList<>();
-                String[] vehicles = reader.findAll("Veh");
+                String[] vehicles = reader.findAll("Veh").toArray(new String[0]);
                 for (String vehi : vehicles)
                     vehicleList.add(Vehicle.getVehicle(vehi));
                 return this;

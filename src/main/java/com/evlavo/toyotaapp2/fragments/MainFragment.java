@@ -280,12 +280,12 @@ public class MainFragment extends ParentFragment implements View.OnClickListener
 
     //region checkPolicy
     private void checkPolicy(ImporterLoginResponseModel carData) {
-        final LiveData<PolicyResponseData> newPolicyExists = viewModel.checkForLatestPolicy(CmsPolicyModel.PolicyType.GENERAL);
+        final LiveData<CmsResponseModel> newPolicyExists = viewModel.checkForLatestPolicy(CmsPolicyModel.PolicyType.GENERAL);
         newPolicyExists.observe(getViewLifecycleOwner(), policyResponse -> {
             // The dialog appears only for "true" in any letter case. Any other value, including
             // null, shows nothing.
             if ("true".equalsIgnoreCase(policyResponse.getNewReg())) {
-                LiveData<CmsResponseModel> latestPolicyData = viewModel.getPolicy(CmsPolicyModel.PolicyType.GENERAL);
+                LiveData<PolicyResponseData> latestPolicyData = viewModel.getPolicy(CmsPolicyModel.PolicyType.GENERAL);
                 latestPolicyData.observe(getViewLifecycleOwner(), policyModel ->
                         new ToyotaDialog.Builder(requireContext(), R.layout.dialog_terms_popup)
                                 .setSecTitle(getString(R.string.terms_of_use_changed_warning))

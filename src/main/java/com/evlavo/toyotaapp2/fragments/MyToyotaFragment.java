@@ -296,10 +296,10 @@ public class MyToyotaFragment extends ParentFragment implements View.OnClickList
                                     {
                                         String carPlate = importerLoginResponseModel.getPlate();
                                         String phoneNumber = importerLoginResponseModel.getUserPhoneNumber();
-                                        viewModel.sendPolicyAgree(CmsPolicyModel.PolicyType.SAFETY, carPlate, phoneNumber).observe(getViewLifecycleOwner(), new Observer<Boolean>()
+                                        viewModel.sendPolicyAgree(CmsPolicyModel.PolicyType.SAFETY, carPlate, phoneNumber).observe(getViewLifecycleOwner(), new Observer<CmsResponseModel>()
                                         {
                                             @Override
-                                            public void onChanged(@Nullable Boolean aBoolean)
+                                            public void onChanged(@Nullable CmsResponseModel agreeResult)
                                             {
                                                 String imei = ToyotaApp.self().getDeviceIdForSafety();
                                                 String platformId = ToyotaApp.self().getPlatformID();

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.evlavo.toyotaapp2.R;
 import com.evlavo.toyotaapp2.customs.ToyotaDialog;
 import com.evlavo.toyotaapp2.models.AccountModel;
+import com.evlavo.toyotaapp2.models.OldAccountModel;
 import com.evlavo.toyotaapp2.network.FailureCode;
 import com.evlavo.toyotaapp2.viewmodels.StartViewModel;
 
@@ -100,7 +101,7 @@ public class StartFragment extends ParentFragment {
         hideBottomMenu();
         // Older stored accounts are saved first, so start() sees them. Both paths wait 500 ms
         // before starting.
-        List<AccountModel> accounts = viewModel.readOldAccounts(requireActivity());
+        List<OldAccountModel> accounts = viewModel.readOldAccounts(requireActivity());
         if (accounts == null || accounts.isEmpty()) {
             root.postDelayed(this::performStartOnMainThread, 500);
         } else {
