@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     @Test
-    public void start() throws InterruptedException {
+    public void start() throws Exception {
         StubServer server = StubServer.start(8099);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 200 && activity.getNavController().getCurrentDestination().getId() == R.id.startFragment; i++) {

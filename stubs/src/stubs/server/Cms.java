@@ -27,7 +27,7 @@ class Cms {
         this.s = s;
     }
 
-    StubServer.Reply answer(Map<String, String> f, String base) throws Exception {
+    StubServer.Reply answer(Map<String, String> f) throws Exception {
         String action = String.valueOf(f.get("action"));
         JsonObject car = s.car(f.get("plate"));
         JsonObject policy = f.get("type") == null ? null : s.data.getAsJsonObject("policies").getAsJsonObject(f.get("type"));
@@ -42,8 +42,8 @@ class Cms {
             case "checkPolicy":
                 if (policy == null)
                     return json(obj("status", "UnknownType"));
-                int version = Integer.parseInt(str(policy, "version"));
-                return json(obj("status", "ok", "version", version, "newReg", Integer.parseInt(f.get("version")) < version));
+                return json(obj("status", "ok", "version", str(policy, "version"),
+                        "newReg", String.valueOf(Integer.parseInt(f.get("version")) < Integer.parseInt(str(policy, "version")))));
             case "getPolicy":
                 return json(policy == null ? obj("status", "UnknownType") : obj("status", "ok", "text", str(policy, "text"), "version", str(policy, "version")));
             case "policyApproved":
@@ -104,7 +104,8 @@ class Cms {
                 return json(obj("message", removed > 0 ? "deleted" : "not found", "rowID", removed));
         }
         if (car == null)
-            return json(obj("status", "CarNotFound", "Result", "CarNotFound"));
+            return action.matches("getOwnershipStatus|setOwnershipRequest|setOwnershipComplete|updateInsurance")
+                    ? json(obj("status", "CarNotFound", "Result", "CarNotFound")) : null;
         switch (action) {
             case "getOwnershipStatus":
                 boolean open = "1".equals(str(car, "OwnershipStatus")) && str(car, "OwnershipPhone").equals(f.get("phone"));

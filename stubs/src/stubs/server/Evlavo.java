@@ -42,6 +42,8 @@ class Evlavo {
         switch (method) {
             case "SendEmail":
             case "SendEmailWithAttachment":
+                if (!String.valueOf(f.get("To")).matches("[^@\\s,]+@[^@\\s,]+\\.[^@\\s,]+(,[^@\\s,]+@[^@\\s,]+\\.[^@\\s,]+)*"))
+                    return xml(method + "Result", obj("ReturnCode", "InvalidAddress"));
                 s.sendMail(f.get("To"), f.get("Subject"), f.get("Body"), f.get("FileNames"));
                 return xml(method + "Result", obj("ReturnCode", "ok"));
             case "SendSms":
@@ -57,7 +59,7 @@ class Evlavo {
                 }
                 return xml(method + "Result", obj("Result", "OK", "Centers", centers));
             case "GetMessages":
-                return json(messages(base));
+                return json(messages(f.get("LastId"), base));
             case "GetEngineMessages":
                 return json(obj("Messages", engineMessages(f.get("PlatformId"), f.get("Mode"), f.get("LastDate"))));
             case "GetAutoComplete":
@@ -66,7 +68,8 @@ class Evlavo {
                 return json(history(car));
         }
         if (car == null)
-            return error(method, "CarNotFound");
+            return method.matches("ImporterLogin|CheckIfRegistered|SendActivationRequest|VerifyOtp|AddDriver|DeleteDriver|UpdateUserData"
+                    + "|UpdateOwnerHistory|UpdateAgency|GetIndicatorLights") ? error(method, "CarNotFound") : null;
         String owner = str(car, "Owner");
         boolean known = owner.equals(phone) || s.driver(car, phone) != null;
         switch (method) {
@@ -165,21 +168,30 @@ class Evlavo {
             s.data.getAsJsonObject("owners").add(phone, new JsonObject());
     }
 
-    private JsonObject messages(String base) throws Exception {
+    /** The messages numbered after lastId ("-1" = all), with the URL and MD5 (unless given) of their media file. */
+    private JsonObject messages(String lastId, String base) throws Exception {
         JsonArray list = new JsonArray();
+        int last = 0;
         for (JsonElement message : s.data.getAsJsonArray("messages")) {
             JsonObject m = message.deepCopy().getAsJsonObject();
+            last = Math.max(last, m.get("Number").getAsInt());
+            if (m.get("Number").getAsInt() <= Integer.parseInt(lastId))
+                continue;
             if (m.has("File")) {
                 m.addProperty("ContentUrl", base + "/media/" + str(m, "File"));
-                m.addProperty("MD5", StubServer.md5(str(m, "File")));
+                if (!m.has("MD5"))
+                    m.addProperty("MD5", StubServer.md5(str(m, "File")));
                 m.remove("File");
             }
             list.add(m);
         }
-        return obj("Result", "ok", "LastMessageNumber", list.size(), "Messages", list);
+        return obj("Result", "ok", "LastMessageNumber", last, "Messages", list);
     }
 
-    /** The platform's engine alerts sent since lastDate; mode "0" (debug) asks for all of them. */
+    /**
+     * The platform's engine alerts sent since lastDate; mode "0" (debug) asks for all of them. An
+     * alert without send_time is still on, so it is sent as of now.
+     */
     private JsonArray engineMessages(String platformId, String mode, String lastDate) {
         JsonArray list = new JsonArray();
         JsonElement alerts = platformId == null ? null : s.data.getAsJsonObject("engineMessages").get(platformId);
@@ -190,7 +202,7 @@ class Evlavo {
         for (JsonElement alert : alerts.getAsJsonArray()) {
             JsonObject a = alert.deepCopy().getAsJsonObject();
             if (!a.has("send_time"))
-                a.addProperty("send_time", s.startSeconds);
+                a.addProperty("send_time", System.currentTimeMillis() / 1000);
             if (a.get("send_time").getAsLong() >= since)
                 list.add(a);
         }

@@ -42,7 +42,6 @@ public class StubServer {
     static final Path DATA = Paths.get("stubs", "data");
 
     final JsonObject data;
-    final long startSeconds = System.currentTimeMillis() / 1000;
     private final List<String[]> sms = new ArrayList<>();
     private final List<String[]> mails = new ArrayList<>();
     private final List<String> countly = new ArrayList<>();
@@ -100,6 +99,18 @@ public class StubServer {
         return null;
     }
 
+    /** A copy of the state list of that name (e.g. "messages", "messageReads"); empty when absent. */
+    public synchronized JsonArray list(String name) {
+        return data.has(name) ? data.getAsJsonArray(name).deepCopy() : new JsonArray();
+    }
+
+    /** Adds an item to the state list of that name, e.g. a new message to "messages". */
+    public synchronized void add(String name, JsonObject item) {
+        if (!data.has(name))
+            data.add(name, new JsonArray());
+        data.getAsJsonArray(name).add(item);
+    }
+
     void sendSms(String phone, String text) {
         sms.add(new String[]{phone, text});
         System.out.println("SMS to " + phone + ": " + text);
@@ -124,7 +135,7 @@ public class StubServer {
                 if (path.startsWith("/evlavo/"))
                     reply = evlavo.answer(path.substring(8), form, base);
                 else if (path.equals("/cms/api.php"))
-                    reply = cms.answer(form, base);
+                    reply = cms.answer(form);
                 else if (path.startsWith("/cms/"))
                     reply = new Reply("text/html", "<html><body>" + path + "</body></html>");
                 else if (path.equals("/mosakit"))
@@ -196,11 +207,22 @@ public class StubServer {
 
     // ---- state ----
 
-    JsonObject car(String plate) {
+    /** The car of that plate (null when unknown), to read or change in place. */
+    public synchronized JsonObject car(String plate) {
         for (JsonElement car : data.getAsJsonArray("cars"))
             if (str(car.getAsJsonObject(), "Plate").equals(plate))
                 return car.getAsJsonObject();
         return null;
+    }
+
+    /** The open recalls by plate (lists of texts), to read or change in place. */
+    public synchronized JsonObject recalls() {
+        return data.getAsJsonObject("recalls");
+    }
+
+    /** The terms of that type (text, version), to read or change in place. */
+    public synchronized JsonObject policy(String type) {
+        return data.getAsJsonObject("policies").getAsJsonObject(type);
     }
 
     JsonObject driver(JsonObject car, String phone) {
@@ -231,6 +253,8 @@ public class StubServer {
             Object v = pairs[i + 1];
             if (v instanceof JsonElement)
                 o.add((String) pairs[i], (JsonElement) v);
+            else if (v instanceof Number)
+                o.addProperty((String) pairs[i], (Number) v);
             else if (v != null)
                 o.add((String) pairs[i], new JsonPrimitive(v.toString()));
         }

@@ -123,7 +123,7 @@ public final class Telematics {
     }
 
     /**
-     * Every object of seed.json with a PlatformId gets a user named by it (password set on first use)
+     * Every object of seed.json with a PlatformId gets a user named by it (no password: any device id signs in)
      * and a car with its LiscencePlate; a car not in telematics.json is copied from the first one.
      */
     private void addPlatforms(JsonElement e) {
@@ -314,12 +314,11 @@ public final class Telematics {
         }
     }
 
-    /** The password is the device id: a user seeded without one keeps the first one seen. */
+    /** A user seeded without a password (a platform id) signs in with any device id. */
     private User user(String name, String password) {
         for (User u : data.users) {
             if (u.user.equals(name)) {
-                if (u.password == null) u.password = password;
-                return u.password != null && u.password.equals(password) ? u : null;
+                return u.password == null || u.password.equals(password) ? u : null;
             }
         }
         return null;

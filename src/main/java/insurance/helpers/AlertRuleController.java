@@ -110,9 +110,12 @@ public abstract class AlertRuleController implements RuleAlertsAdapter.RuleViewA
         // loading view and shows the switch again.
         e.setEnable(getFetcher(), userData.getUsername(), userData.getPassword(), rule.getRuleID(), state, new Request.ResultCallBack() {
             @Override
-            public void call(boolean succeded) {
-                if (succeded) {
-                    compoundButton.setChecked(!state);
+            public void call(boolean failed) {
+                if (failed) {
+                    // Rebinding shows the stored state without the listener sending it again.
+                    layoutList.requestViewUpdate();
+                } else {
+                    rule.setActive(state);
                 }
                 compoundButton.setVisibility(View.VISIBLE);
                 loadView.setVisibility(View.GONE);

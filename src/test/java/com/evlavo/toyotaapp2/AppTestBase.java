@@ -27,7 +27,7 @@ public abstract class AppTestBase {
     protected static StubServer server;
 
     @BeforeClass
-    public static void startServer() {
+    public static void startServer() throws java.io.IOException {
         if (server == null)
             server = StubServer.start(8099);
     }
@@ -53,5 +53,25 @@ public abstract class AppTestBase {
 
     protected static int currentDestination(MainActivity activity) {
         return activity.getNavController().getCurrentDestination().getId();
+    }
+
+    /** Owner's phone and plate of a seeded car. */
+    protected static final String PHONE = "0501112233", PLATE = "1122334";
+
+    /**
+     * Logs a seeded car in through the login and one-time code screens, typing the code the
+     * server sent by SMS, and returns the activity on the main screen.
+     */
+    protected static MainActivity login(String phone, String plate) {
+        MainActivity activity = startApp();
+        waitUntil("the login screen", () -> currentDestination(activity) == R.id.loginFragment);
+        ((com.evlavo.toyotaapp2.customs.PhoneEditText) activity.findViewById(R.id.phone_input)).setText(phone);
+        ((android.widget.EditText) activity.findViewById(R.id.plate_input)).setText(plate);
+        activity.findViewById(R.id.checkbox1).performClick();
+        activity.findViewById(R.id.enter_btn).performClick();
+        waitUntil("the code screen", () -> currentDestination(activity) == R.id.otpFragment);
+        ((android.widget.EditText) activity.findViewById(R.id.otp_input)).setText(server.otp(phone));
+        waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
+        return activity;
     }
 }

@@ -208,7 +208,7 @@ public class MediaVideoView extends ConstraintLayout {
             Integer videoHeight = Integer.valueOf(media.extractMetadata(typeHeight));
             media.release();
             isContentPortrait = videoWidth < videoHeight;
-        } catch (RuntimeException ex) {
+        } catch (RuntimeException | java.io.IOException ex) {
             isContentPortrait = true;
         }
     }

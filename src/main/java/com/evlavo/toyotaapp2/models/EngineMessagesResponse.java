@@ -28,6 +28,8 @@ public class EngineMessagesResponse {
             message.setId("engine_" + engineMessage.id);
             message.setType(0);
             message.setEngineMessage(true);
+            // Text only, nothing to download: valid at once, like type 0 server messages.
+            message.setValid(true);
             message.setTitle(engineMessage.title);
             message.setBody(engineMessage.body);
             message.setSendTime(engineMessage.sendTime);

@@ -171,7 +171,7 @@ public class Message implements Comparable<Message> {
             witdth = w;
             height = h;
             isContentPortrait = h > w;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | java.io.IOException e) {
             // fall back to reading the image bounds
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Reads only the header for the size, without allocating pixels.

@@ -1,0 +1,187 @@
+package com.evlavo.toyotaapp2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evlavo.toyotaapp2.activities.MainActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Car information (issue 10): recall, service history and its e-mail, manuals, warning lights,
+ * tips and the service line.
+ */
+public class CarInfoTest extends AppTestBase {
+    /** A car with no recall, no history and no dealer. */
+    private static final String MICHAL = "0523334455", MICHAL_PLATE = "7654321";
+
+    @Test
+    public void recallIsListedAndLeadsToBookingOrTheDealer() {
+        JsonArray items = new JsonArray();
+        items.add("עדכון תוכנת בלמים");
+        server.recalls().add(PLATE, items);
+        MainActivity a = open(PHONE, PLATE, R.id.txtRecall, R.id.recallFragment);
+        waitUntil("the recall", () -> findText(a, "עדכון תוכנת בלמים") != null);
+        click(a.findViewById(R.id.txtCallAgency));
+        assertEquals("tel:04-8000001", shadowOf(a).getNextStartedActivity().getDataString());
+        click(a.findViewById(R.id.order_treatment_btn));
+        waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
+        assertEquals("עדכון תוכנת בלמים", a.getNavController().getCurrentBackStackEntry().getArguments().getString("CAUSE"));
+    }
+
+    @Test
+    public void noRecall() {
+        MainActivity a = open(MICHAL, MICHAL_PLATE, R.id.txtRecall, R.id.recallFragment);
+        waitUntil("no recall", () -> a.findViewById(R.id.holderNoRecall).getVisibility() == View.VISIBLE);
+        assertEquals(a.getString(R.string.no_recall_message, "76-543-21"), text(a, R.id.txt_no_recall_message));
+        assertEquals(View.GONE, a.findViewById(R.id.order_treatment_btn).getVisibility());
+    }
+
+    @Test
+    public void historyCardsOpenCloseAndAreSentByMail() {
+        MainActivity a = open(PHONE, PLATE, R.id.txtHistory, R.id.vehicleHistoryFragment);
+        waitUntil("the cards", () -> findText(a, "12.03.2024") != null);
+        assertNotNull(findText(a, "טיפול 15,000, החלפת מסנן אוויר"));
+        assertNotNull(findText(a, "05.04.2023"));
+        TextView more = findText(a, a.getString(R.string.history_show_more));
+        click(more);
+        TextView desc = ((View) more.getParent()).findViewById(R.id.card_desc_txt);
+        assertEquals(25, desc.getMaxLines());
+        click(more);
+        assertEquals(2, desc.getMaxLines());
+
+        sendHistory(a, "dana.new@mail.example");
+        waitUntil("sent", () -> dialogShows(R.string.history_sent_to_given_email_success));
+        String[] mail = server.mails().get(server.mails().size() - 1);
+        assertEquals("dana.new@mail.example", mail[0]);
+        assertTrue(mail[2].startsWith("12.03.2024<BR/>מרכז שירות חיפה<BR/>"));
+
+        int sent = server.mails().size();
+        sendHistory(a, "dana.mail.example");
+        waitUntil("refused", () -> dialogShows(R.string.history_sent_to_given_email_fail));
+        assertEquals(sent, server.mails().size());
+    }
+
+    @Test
+    public void emptyHistoryShowsTheServersWord() {
+        MainActivity a = open(MICHAL, MICHAL_PLATE, R.id.txtHistory, R.id.vehicleHistoryFragment);
+        waitUntil("the word", () -> findText(a, "לא נמצאה היסטוריית טיפולים") != null);
+    }
+
+    @Test
+    public void manualOfTheCarsModelOpensAsPdf() {
+        MainActivity a = open(PHONE, PLATE, R.id.txtCarBook, R.id.carBookListFragment);
+        waitUntil("the manual", () -> findText(a, "ספר רכב") != null);
+        click(findText(a, "ספר רכב"));
+        Intent pdf = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/pdf", pdf.getType());
+        assertEquals(a.getString(R.string.server_url) + "/cms/api.php?action=getPdfManualListToDownload&token=man42&toDownload=show",
+                pdf.getDataString());
+    }
+
+    @Test
+    public void warningLightsRedFirstThenDetailBookingAndDealer() {
+        MainActivity a = open(PHONE, PLATE, R.id.txtIndicatorLight, R.id.indicatorLightsFragment);
+        waitUntil("the lights", () -> findText(a, "תאורה ראשית") != null);
+        ViewGroup grid = (ViewGroup) findText(a, "לחץ שמן").getParent().getParent();
+        assertNotNull(findText(grid.getChildAt(1), "לחץ אוויר בצמיגים"));
+        click(findText(a, "לחץ אוויר בצמיגים"));
+        waitUntil("the light", () -> currentDestination(a) == R.id.indicatorLightContentFragment);
+        assertNotNull(findText(a, "לחץ האוויר באחד הצמיגים נמוך.\nיש לבדוק ולנפח."));
+        click(a.findViewById(R.id.txtCallAgency));
+        assertEquals("tel:04-8000001", shadowOf(a).getNextStartedActivity().getDataString());
+        click(a.findViewById(R.id.order_treatment_btn));
+        waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
+        assertEquals("לחץ אוויר בצמיגים", a.getNavController().getCurrentBackStackEntry().getArguments().getString("CAUSE"));
+    }
+
+    @Test
+    public void tipsPageAndWhatsAppLink() {
+        MainActivity a = fromDrawer(R.id.item_info, R.id.tipsFragment);
+        WebView web = a.findViewById(R.id.tips_webview);
+        assertEquals(a.getString(R.string.server_url) + "/cms/tipsAndInfo.php", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.whatsapp.com/send?phone=972500000000");
+        assertEquals("whatsapp://send?phone=972500000000", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void serviceLineDials() {
+        MainActivity a = fromDrawer(R.id.item_contact, R.id.toyotaServiceFragment);
+        click(a.findViewById(R.id.dial_btn));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + a.getString(R.string.contact_phone_number), dial.getDataString());
+    }
+
+    /** Logs in, opens My Toyota from the bottom bar and there the entry of that id. */
+    private static MainActivity open(String phone, String plate, int entry, int dest) {
+        MainActivity a = login(phone, plate);
+        click(a.findViewById(R.id.btn4));
+        waitUntil("my toyota", () -> currentDestination(a) == R.id.myToyotaFragment);
+        click(a.findViewById(entry));
+        waitUntil("the screen", () -> currentDestination(a) == dest);
+        return a;
+    }
+
+    private static MainActivity fromDrawer(int entry, int dest) {
+        MainActivity a = login(PHONE, PLATE);
+        click(a.findViewById(R.id.btn5));
+        click(a.findViewById(entry));
+        waitUntil("the screen", () -> currentDestination(a) == dest);
+        return a;
+    }
+
+    private static void sendHistory(MainActivity a, String address) {
+        click(a.findViewById(R.id.imgSendEmail));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.email_input)).setText(address);
+        click(dialog.findViewById(R.id.button0));
+    }
+
+    private static boolean dialogShows(int text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.isShowing() && findText(dialog.getWindow().getDecorView(), dialog.getContext().getString(text)) != null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static String text(MainActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static TextView findText(MainActivity a, String text) {
+        return findText(a.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,184 @@
+package com.evlavo.toyotaapp2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evlavo.toyotaapp2.activities.MainActivity;
+import com.evlavo.toyotaapp2.services.MediaDownloaderService;
+import com.evlavo.toyotaapp2.utils.FilesUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+/**
+ * Messages (issue 7): the list with the engine alert, the unread count, reading a message, its
+ * image downloaded and checked, full screen, the garage link, deleting, expiry and a failed MD5.
+ */
+@Config(qualifiers = "h1000dp")
+public class MessagesTest extends AppTestBase {
+
+    /** Messages added before the app first asks for them; only the seed's m1 and m2 are unread. */
+    @BeforeClass
+    public static void addMessages() {
+        long now = System.currentTimeMillis() / 1000;
+        server.add("messages", message(3, "תור למוסך", 0, "לקביעת תור [לחצו כאן | open_garage_screen]", 0));
+        JsonObject badFile = message(4, "קובץ פגום", 2, "{}", 0);
+        badFile.addProperty("File", "promo.png");
+        badFile.addProperty("MD5", "00000000000000000000000000000000");
+        server.add("messages", badFile);
+        server.add("messages", message(5, "הודעה שפגה", 0, "ישנה", now - 3600));
+        server.add("messages", message(6, "למחיקה", 0, "הודעה למחיקה", 0));
+        JsonObject image = message(7, "תמונה", 2, "{\"TopText\":\"למעלה\",\"BottomText\":\"למטה\"}", 0);
+        image.addProperty("File", "promo.png");
+        server.add("messages", image);
+    }
+
+    private static JsonObject message(int number, String title, int type, String body, long expires) {
+        JsonObject m = new JsonObject();
+        m.addProperty("Id", "m" + number);
+        m.addProperty("Number", number);
+        m.addProperty("Title", title);
+        m.addProperty("Type", type);
+        m.addProperty("Body", body);
+        m.addProperty("Expires", expires);
+        m.addProperty("ReplyType", 0);
+        return m;
+    }
+
+    @Test
+    public void listShowsValidServerAndEngineMessagesButNotExpiredOnes() {
+        MainActivity activity = openMessages();
+        for (String title : new String[]{"ברוכים הבאים", "מבצע שירות חורף", "נורת מנוע", "תור למוסך", "תמונה"})
+            assertNotNull(title, findText(activity, title));
+        assertNull(findText(activity, "הודעה שפגה"));
+    }
+
+    @Test
+    public void failedMd5KeepsTheMessageHiddenAndWithoutFile() {
+        MainActivity activity = openMessages();
+        assertNull(findText(activity, "קובץ פגום"));
+        assertFalse(new File(FilesUtils.ROOT_DIR, "m4_promo.png").exists());
+        // still counted as to download, so the list shows the download indicator
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.app_action_bar).findViewById(R.id.prgBusy).getVisibility());
+    }
+
+    @Test
+    public void readingTheUnreadMessagesClearsTheUnreadMark() {
+        MainActivity activity = openMessages();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.message_unread_img).getVisibility());
+        open(activity, "ברוכים הבאים");
+        assertNotNull(findText(activity, "תודה שהצטרפתם ליישומון."));
+        activity.onBackPressed();
+        open(activity, "מבצע שירות חורף");
+        activity.onBackPressed();
+        waitUntil("no unread mark", () -> activity.findViewById(R.id.message_unread_img).getVisibility() != View.VISIBLE);
+        assertTrue(read("m1") && read("m2"));
+    }
+
+    @Test
+    public void imageMessageShowsItsDownloadedFileAndOpensFullScreen() {
+        MainActivity activity = openMessages();
+        open(activity, "תמונה");
+        assertNotNull(findText(activity, "למעלה"));
+        assertNotNull(findText(activity, "למטה"));
+        click(activity.findViewById(R.id.expand_image_btn));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullScreenMediaActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.getBooleanExtra("MEDIA_VIDEO_TYPE", true));
+        assertTrue(new File(intent.getStringExtra("MEDIA_PATH")).exists());
+        FullScreenMediaActivity fullScreen = Robolectric.buildActivity(FullScreenMediaActivity.class, intent).setup().get();
+        assertFalse(fullScreen.isFinishing());
+        assertEquals(View.VISIBLE, fullScreen.findViewById(R.id.image_view).getVisibility());
+    }
+
+    @Test
+    public void garageLinkOpensTheTreatmentScreen() {
+        MainActivity activity = openMessages();
+        open(activity, "תור למוסך");
+        TextView text = activity.findViewById(R.id.top_text);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        waitUntil("the treatment screen", () -> currentDestination(activity) == R.id.orderTreatmentFragment);
+    }
+
+    @Test
+    public void deletingAMessageRemovesIt() {
+        MainActivity activity = openMessages();
+        open(activity, "למחיקה");
+        click(activity.findViewById(R.id.delete_img));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(findText(dialog.getWindow().getDecorView(), activity.getString(R.string.remove)));
+        waitUntil("the list without it", () -> currentDestination(activity) == R.id.messagesListFragment
+                && findText(activity, "למחיקה") == null);
+    }
+
+    /** Logs in, opens the list from the main screen's messages icon and lets the downloader run. */
+    private static MainActivity openMessages() {
+        MainActivity activity = login(PHONE, PLATE);
+        View icon = activity.findViewById(R.id.message_img);
+        click(icon.getVisibility() == View.VISIBLE ? icon : activity.findViewById(R.id.message_unread_img));
+        waitUntil("the image downloaded", () -> {
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null)
+                Robolectric.buildService(MediaDownloaderService.class, service).create().startCommand(0, 1);
+            System.out.println("DBG dest=" + activity.getResources().getResourceEntryName(currentDestination(activity)) + " service=" + service + " msgs=" + (com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue() == null ? "" : com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue().stream().map(m -> m.getId() + ":" + m.getTitle()).collect(java.util.stream.Collectors.joining(","))));
+            return findText(activity, "תמונה") != null;
+        });
+        return activity;
+    }
+
+    private static void open(MainActivity activity, String title) {
+        click(findText(activity, title));
+        waitUntil(title, () -> currentDestination(activity) == R.id.messageContentFragment);
+    }
+
+    private static boolean read(String id) {
+        for (JsonElement e : server.list("messageReads"))
+            if (id.equals(e.getAsJsonObject().get("messageId").getAsString()))
+                return true;
+        return false;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        waitUntil("idle", () -> true);
+    }
+
+    private static TextView findText(MainActivity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}

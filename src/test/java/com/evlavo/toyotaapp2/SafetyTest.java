@@ -1,0 +1,230 @@
+package com.evlavo.toyotaapp2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import insurance.MainActivity;
+import insurance.calendar.views.CalendarCell;
+import insurance.utils.AESCrypt;
+import insurance.utils.SharedPrefs;
+import stubs.server.StubServer;
+import stubs.server.Telematics;
+
+/**
+ * The driving-safety screens, opened the way IntentHelper.openSafety opens them, against the
+ * telematics part of the server replacement.
+ */
+public class SafetyTest extends AppTestBase {
+
+    private MainActivity safety;
+
+    /** Logs the car in, opens safety from the drawer and starts the screen with the intent it built. */
+    private MainActivity openSafety() {
+        com.evlavo.toyotaapp2.activities.MainActivity main = login(PHONE, PLATE);
+        main.findViewById(R.id.btn5).performClick();
+        main.findViewById(R.id.item_safety).performClick();
+        waitUntil("the safety screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        safety = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        // The cross-app login stops until the terms are accepted.
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        return safety;
+    }
+
+    private void logIn(String user, String password) {
+        ((TextInputLayout) safety.findViewById(R.id.f_login_username)).getEditText().setText(user);
+        ((TextInputLayout) safety.findViewById(R.id.f_login_password)).getEditText().setText(password);
+        click(R.id.f_check_box);
+        click(R.id.f_send_btn);
+    }
+
+    /** Accepts the terms and sends the prefilled platform id and device id. */
+    private void crossAppLogin() {
+        openSafety();
+        click(R.id.f_check_box);
+        click(R.id.f_send_btn);
+        loggedIn();
+    }
+
+    private void loggedIn() {
+        waitUntil("the score", () -> safety.findViewById(R.id.i_main_notification_rule_list) != null
+                && ((ViewGroup) safety.findViewById(R.id.i_main_notification_rule_list)).getChildCount() > 0);
+    }
+
+    private void click(int id) {
+        safety.findViewById(id).performClick();
+    }
+
+    private String text(int id) {
+        return ((TextView) safety.findViewById(id)).getText().toString();
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), p);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private View rule(int i) {
+        return ((ViewGroup) safety.findViewById(R.id.i_main_notification_rule_list)).getChildAt(i);
+    }
+
+    private static String rules(String platform) {
+        return Telematics.instance().answer("GetUserPlatformRuleAlerts",
+                Map.of("UserName", platform, "Password", "x", "Platformid", platform));
+    }
+
+    @Test
+    public void crossAppLoginShowsTheMonthScoreDialsAndLogsOut() {
+        crossAppLogin();
+        // One braking event this month: 100 - 6, green band; 18.2 + 21.6 km.
+        assertEquals("94", text(R.id.i_top_background_numeric_score));
+        assertEquals(ContextCompat.getColor(safety, R.color.headerGreen), safety.getWindow().getStatusBarColor());
+        assertEquals(5, ((ViewGroup) safety.findViewById(R.id.f_main_LinearList)).getChildCount());
+        click(R.id.i_top_background_km_text);
+        assertEquals("40", text(R.id.i_top_background_numeric_score));
+
+        click(R.id.i_main_contact_us_call_insurance);
+        Intent dial = shadowOf(safety).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+
+        find(safety.getWindow().getDecorView(), v -> "התנתקות".equals(v.getContentDescription())).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(safety.findViewById(R.id.f_login_username).isShown());
+        assertEquals("", new SharedPrefs(safety).getUser()[0]);
+    }
+
+    @Test
+    public void manualLoginRemembersTheUserAndPicksMonthsAndCars() throws Exception {
+        openSafety();
+        logIn("demo", "demo1234");
+        loggedIn();
+        assertEquals("demo", AESCrypt.decrypt("AES_KEY_PLACEHOLDER", new SharedPrefs(safety).getUser()[0]));
+        // This month: speed, acceleration and a right turn.
+        assertEquals("82", text(R.id.i_top_background_numeric_score));
+
+        // Last month: three speed events, two brakings, a left turn: orange band.
+        click(R.id.i_top_menu_month_select);
+        ((ViewGroup) safety.findViewById(R.id.i_top_menu_month_list)).getChildAt(2).performClick();
+        waitUntil("last month", () -> text(R.id.i_top_background_numeric_score).equals("54"));
+        assertEquals(ContextCompat.getColor(safety, R.color.headerYellow), safety.getWindow().getStatusBarColor());
+
+        click(R.id.i_top_menu_vehicle_select);
+        ((ViewGroup) safety.findViewById(R.id.i_top_menu_vehicle_list)).getChildAt(1).performClick();
+        waitUntil("the second car", () -> text(R.id.i_top_menu_vehicle_number).equals("7654321"));
+        waitUntil("its score", () -> text(R.id.i_top_background_numeric_score).equals("100"));
+        assertEquals(1, ((ViewGroup) safety.findViewById(R.id.i_main_notification_rule_list)).getChildCount());
+    }
+
+    @Test
+    public void anEmptyFieldOrAWrongPasswordIsRefused() {
+        openSafety();
+        logIn("", "demo1234");
+        assertEquals("שדה לא יכול להיות ריק",
+                ((TextInputLayout) safety.findViewById(R.id.f_login_username)).getError().toString());
+
+        ((TextInputLayout) safety.findViewById(R.id.f_login_username)).getEditText().setText("demo");
+        ((TextInputLayout) safety.findViewById(R.id.f_login_password)).getEditText().setText("wrong");
+        click(R.id.f_send_btn);
+        waitUntil("the bad-login dialog", () -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(safety.isFinishing());
+    }
+
+    @Test
+    public void aDayOfTheCalendarShowsItsTripsAndTheirEvents() {
+        crossAppLogin();
+        Calendar now = Calendar.getInstance();
+        // Day 1 of this month, once its trips' bullet is shown.
+        Predicate<View> first = v -> v instanceof CalendarCell && v.getTag() != null
+                && ((Calendar) v.getTag()).get(Calendar.DAY_OF_MONTH) == 1
+                && ((Calendar) v.getTag()).get(Calendar.MONTH) == now.get(Calendar.MONTH)
+                && v.findViewById(R.id.i_calendar_cell_bullet).getBackground() != null;
+        waitUntil("this month's trips", () -> find(safety.findViewById(R.id.v_control_calendar_view_pager), first) != null);
+        find(safety.findViewById(R.id.v_control_calendar_view_pager), first).performClick();
+        ViewGroup trips = safety.findViewById(R.id.calendar_extended_list);
+        // A morning title row, then the trip from Haifa.
+        waitUntil("the day's trips", () -> trips.getChildCount() == 2);
+        TextView start = trips.getChildAt(1).findViewById(R.id.r_calendar_event_start);
+        assertEquals("08:10 חיפה", start.getText().toString());
+        trips.getChildAt(1).performClick();
+        waitUntil("the trip's events", () -> safety.findViewById(R.id.i_event_extend_header).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void rulesToggleAndTheirContactsAreAddedAndDeleted() {
+        crossAppLogin();
+        CheckBox night = rule(1).findViewById(R.id.r_alert_rule_check_box);
+        night.performClick();
+        waitUntil("the rule on", night::isShown);
+        assertTrue(night.isChecked());
+        assertTrue(rules("700100").contains("נסיעת לילה</Rulename><RuleID>302</RuleID><IsActive>true"));
+
+        rule(1).findViewById(R.id.r_alert_rule_name).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        type(add, R.id.d_new_contact_name, "יוסי");
+        type(add, R.id.d_new_contact_phone, "0541234567");
+        type(add, R.id.d_new_contact_email, "yossi@example.com");
+        add.findViewById(R.id.d_new_contact_add_btn).performClick();
+        waitUntil("the contact on the rule", () -> rules("700100").contains("<Contactname>יוסי"));
+
+        // The list is built again with the contact: a long press lists it, a long press on it deletes it.
+        waitUntil("the new list", () -> rule(1) != night.getParent());
+        rule(1).findViewById(R.id.r_alert_rule_name).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup contacts = ShadowDialog.getLatestDialog().findViewById(R.id.d_alert_contact_list_list);
+        assertEquals("יוסי", ((TextView) contacts.getChildAt(0).findViewById(R.id.r_alert_contact_name)).getText().toString());
+        contacts.getChildAt(0).performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the contact deleted", () -> !rules("700100").contains("יוסי"));
+    }
+
+    private static void type(Dialog d, int id, String text) {
+        ((TextInputLayout) d.findViewById(id)).getEditText().setText(text);
+    }
+
+    @Test
+    public void aFailedRuleToggleRevertsTheSwitch() throws Exception {
+        crossAppLogin();
+        CheckBox speed = rule(0).findViewById(R.id.r_alert_rule_check_box);
+        server.stop();
+        try {
+            speed.performClick();
+            waitUntil("the switch back", speed::isShown);
+        } finally {
+            server = StubServer.start(8099);
+        }
+        // Reverting must not send the old state again.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(speed.isChecked() && speed.isShown());
+        assertTrue(rules("700100").contains("<RuleID>301</RuleID><IsActive>true"));
+    }
+}
