@@ -102,13 +102,11 @@ class Evlavo {
             case "AddDriver":
                 if (s.driver(car, phone) != null)
                     return error(method, "DriverExists");
-                int id = 0;
-                for (JsonElement d : car.getAsJsonArray("Drivers"))
-                    id = Math.max(id, Integer.parseInt(str(d.getAsJsonObject(), "DriverId")));
-                JsonObject driver = obj("DriverId", id + 1, "Cellular", phone);
+                // a driver's id is the phone; the app hands it back as the phone to delete
+                JsonObject driver = obj("DriverId", phone, "Cellular", phone);
                 set(driver, f, "FirstName", "FirstName", "LastName", "LastName");
                 car.getAsJsonArray("Drivers").add(driver);
-                return xml(method + "Result", obj("ReturnError", "ok", "Succeeded", "true", "DriverId", id + 1));
+                return xml(method + "Result", obj("ReturnError", "ok", "Succeeded", "true", "DriverId", phone));
             case "DeleteDriver":
                 if (owner.equals(phone) || s.driver(car, phone) == null)
                     return error(method, "DriverNotFound");
@@ -161,7 +159,7 @@ class Evlavo {
     private void transfer(JsonObject car, String phone) {
         car.addProperty("Owner", phone);
         JsonArray drivers = new JsonArray();
-        drivers.add(obj("DriverId", "1", "Cellular", phone));
+        drivers.add(obj("DriverId", phone, "Cellular", phone));
         car.add("Drivers", drivers);
         car.addProperty("AgencyId", "-1");
         if (!s.data.getAsJsonObject("owners").has(phone))

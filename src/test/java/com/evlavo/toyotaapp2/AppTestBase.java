@@ -6,6 +6,11 @@ import android.os.Looper;
 
 import com.evlavo.toyotaapp2.activities.MainActivity;
 
+import com.evlavo.toyotaapp2.respositories.LoginRepo;
+import com.evlavo.toyotaapp2.utils.PrefsUtils;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +37,36 @@ public abstract class AppTestBase {
             server = StubServer.start(8099);
     }
 
+    /**
+     * The app's singletons outlive a test under Robolectric: each test starts with no saved car,
+     * no current login and no pending ownership change.
+     */
+    @Before
+    public void forgetTheLastTest() throws Exception {
+        java.lang.reflect.Field login = LoginRepo.class.getDeclaredField("loginResponseModelLiveData");
+        login.setAccessible(true);
+        login.set(LoginRepo.instance(), new androidx.lifecycle.MutableLiveData<>());
+        LoginRepo.instance().removeAllAccounts();
+        PrefsUtils.instance().clearOwnership();
+        java.util.concurrent.CompletableFuture.runAsync(() -> { }, ToyotaApp.ioExecutor()).get();
+    }
+
+    private static final java.util.List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+
     protected static MainActivity startApp() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
         return controller.get();
+    }
+
+    /** Closes the test's dialog and activities, so their screens stop observing the app's data. */
+    @After
+    public void closeTheApp() {
+        com.evlavo.toyotaapp2.customs.ToyotaDialog.dismissLastDialog();
+        for (ActivityController<MainActivity> controller : started)
+            if (!controller.get().isDestroyed())
+                controller.pause().stop().destroy();
+        started.clear();
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
@@ -63,6 +95,11 @@ public abstract class AppTestBase {
      * server sent by SMS, and returns the activity on the main screen.
      */
     protected static MainActivity login(String phone, String plate) {
+        return login(phone, plate, R.id.mainFragment2);
+    }
+
+    /** Logs in as above and waits for the screen the app goes on to after the code. */
+    protected static MainActivity login(String phone, String plate, int screen) {
         MainActivity activity = startApp();
         waitUntil("the login screen", () -> currentDestination(activity) == R.id.loginFragment);
         ((com.evlavo.toyotaapp2.customs.PhoneEditText) activity.findViewById(R.id.phone_input)).setText(phone);
@@ -71,7 +108,7 @@ public abstract class AppTestBase {
         activity.findViewById(R.id.enter_btn).performClick();
         waitUntil("the code screen", () -> currentDestination(activity) == R.id.otpFragment);
         ((android.widget.EditText) activity.findViewById(R.id.otp_input)).setText(server.otp(phone));
-        waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
+        waitUntil("the screen after the code", () -> currentDestination(activity) == screen);
         return activity;
     }
 }

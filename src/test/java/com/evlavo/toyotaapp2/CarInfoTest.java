@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlavo.toyotaapp2.activities.MainActivity;
-import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,29 +26,27 @@ import java.time.Duration;
  * Car information (issue 10): recall, service history and its e-mail, manuals, warning lights,
  * tips and the service line.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarInfoTest extends AppTestBase {
-    /** A car with no recall, no history and no dealer. */
-    private static final String MICHAL = "0523334455", MICHAL_PLATE = "7654321";
+    /** A car with an open recall and no service history. */
+    private static final String AVI = "0522223344", AVI_PLATE = "1234567";
 
     @Test
     public void recallIsListedAndLeadsToBookingOrTheDealer() {
-        JsonArray items = new JsonArray();
-        items.add("עדכון תוכנת בלמים");
-        server.recalls().add(PLATE, items);
-        MainActivity a = open(PHONE, PLATE, R.id.txtRecall, R.id.recallFragment);
-        waitUntil("the recall", () -> findText(a, "עדכון תוכנת בלמים") != null);
+        MainActivity a = open(AVI, AVI_PLATE, R.id.txtRecall, R.id.recallFragment);
+        waitUntil("the recall", () -> findText(a, "החלפת מנפח כרית אוויר נוסע") != null);
         click(a.findViewById(R.id.txtCallAgency));
-        assertEquals("tel:04-8000001", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("tel:03-6000001", shadowOf(a).getNextStartedActivity().getDataString());
         click(a.findViewById(R.id.order_treatment_btn));
         waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
-        assertEquals("עדכון תוכנת בלמים", a.getNavController().getCurrentBackStackEntry().getArguments().getString("CAUSE"));
+        assertEquals("החלפת מנפח כרית אוויר נוסע", a.getNavController().getCurrentBackStackEntry().getArguments().getString("CAUSE"));
     }
 
     @Test
     public void noRecall() {
-        MainActivity a = open(MICHAL, MICHAL_PLATE, R.id.txtRecall, R.id.recallFragment);
+        MainActivity a = open(PHONE, PLATE, R.id.txtRecall, R.id.recallFragment);
         waitUntil("no recall", () -> a.findViewById(R.id.holderNoRecall).getVisibility() == View.VISIBLE);
-        assertEquals(a.getString(R.string.no_recall_message, "76-543-21"), text(a, R.id.txt_no_recall_message));
+        assertEquals(a.getString(R.string.no_recall_message, "11-223-34"), text(a, R.id.txt_no_recall_message));
         assertEquals(View.GONE, a.findViewById(R.id.order_treatment_btn).getVisibility());
     }
 
@@ -56,8 +54,10 @@ public class CarInfoTest extends AppTestBase {
     public void historyCardsOpenCloseAndAreSentByMail() {
         MainActivity a = open(PHONE, PLATE, R.id.txtHistory, R.id.vehicleHistoryFragment);
         waitUntil("the cards", () -> findText(a, "12.03.2024") != null);
-        assertNotNull(findText(a, "טיפול 15,000, החלפת מסנן אוויר"));
+        assertNotNull(findText(a, "טיפול 15,000, החלפת מסנן אוויר, החלפת שמן מנוע ומסנן שמן, בדיקת מערכת הבלמים והחלפת רפידות קדמיות, "
+                + "בדיקת מצבר ומערכת הטעינה, סיבוב צמיגים ואיזון גלגלים"));
         assertNotNull(findText(a, "05.04.2023"));
+        waitUntil("the full-details button", () -> findText(a, a.getString(R.string.history_show_more)) != null);
         TextView more = findText(a, a.getString(R.string.history_show_more));
         click(more);
         TextView desc = ((View) more.getParent()).findViewById(R.id.card_desc_txt);
@@ -79,7 +79,7 @@ public class CarInfoTest extends AppTestBase {
 
     @Test
     public void emptyHistoryShowsTheServersWord() {
-        MainActivity a = open(MICHAL, MICHAL_PLATE, R.id.txtHistory, R.id.vehicleHistoryFragment);
+        MainActivity a = open(AVI, AVI_PLATE, R.id.txtHistory, R.id.vehicleHistoryFragment);
         waitUntil("the word", () -> findText(a, "לא נמצאה היסטוריית טיפולים") != null);
     }
 
@@ -87,7 +87,7 @@ public class CarInfoTest extends AppTestBase {
     public void manualOfTheCarsModelOpensAsPdf() {
         MainActivity a = open(PHONE, PLATE, R.id.txtCarBook, R.id.carBookListFragment);
         waitUntil("the manual", () -> findText(a, "ספר רכב") != null);
-        click(findText(a, "ספר רכב"));
+        click((View) findText(a, "ספר רכב").getParent());
         Intent pdf = shadowOf(a).getNextStartedActivity();
         assertEquals("application/pdf", pdf.getType());
         assertEquals(a.getString(R.string.server_url) + "/cms/api.php?action=getPdfManualListToDownload&token=man42&toDownload=show",

@@ -94,11 +94,19 @@ public class LoginTest extends AppTestBase {
         waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
     }
 
+    /** Saves accounts the way older versions of the app did. */
+    static void oldAccounts(String... plateAndPhone) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < plateAndPhone.length; i += 2)
+            json.append(i > 0 ? "," : "").append("{\"plate\":\"").append(plateAndPhone[i]).append("\",\"phone\":\"")
+                    .append(plateAndPhone[i + 1]).append("\",\"imageUrl\":\"\",\"pdfUrl\":\"\"}");
+        RuntimeEnvironment.getApplication().getSharedPreferences("accounts", Context.MODE_PRIVATE).edit()
+                .putString("accounts", json.append("]").toString()).commit();
+    }
+
     @Test
     public void startMigratesTheOldAccountsDropsARefusedCarAndLogsTheNextOneIn() throws Exception {
-        String old = "[{\"plate\":\"9999999\",\"phone\":\"0500000000\",\"imageUrl\":\"\",\"pdfUrl\":\"\"},"
-                + "{\"plate\":\"" + PLATE + "\",\"phone\":\"" + PHONE + "\",\"imageUrl\":\"\",\"pdfUrl\":\"\"}]";
-        RuntimeEnvironment.getApplication().getSharedPreferences("accounts", Context.MODE_PRIVATE).edit().putString("accounts", old).commit();
+        oldAccounts("9999999", "0500000000", PLATE, PHONE);
         MainActivity activity = startApp();
         waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
         assertNull(query(db -> db.accountDao().getAccountByPlate("9999999")));
@@ -107,7 +115,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void startOffersARetryWhenTheServerCannotBeReached() throws Exception {
-        login(PHONE, PLATE);
+        oldAccounts(PLATE, PHONE);
         server.stop();
         MainActivity activity = startApp();
         waitUntil("the network error", () -> activity.getString(R.string.conn_error).equals(dialogText()));

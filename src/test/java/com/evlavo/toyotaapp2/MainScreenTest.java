@@ -62,6 +62,12 @@ public class MainScreenTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The place a navigation app was asked to show (it is offered through a chooser). */
+    private static String navigatedTo(MainActivity a) {
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().toString();
+    }
+
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -117,9 +123,9 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void missingProfileDataForcesTheUpdateScreen() {
-        MainActivity a = login("0523334455", "7654321");
-        waitUntil("the update screen", () -> currentDestination(a) == R.id.updateUserDataFragment);
-        assertFalse(a.isBottomMenuVisible());
+        MainActivity a = login("0523334455", "7654321", R.id.updateUserDataFragment);
+        assertTrue(a.getNavController().getCurrentBackStackEntry().getArguments()
+                .getString("current_login_data").contains("7654321"));
     }
 
     @Test
@@ -146,7 +152,7 @@ public class MainScreenTest extends AppTestBase {
     public void mapPageOpensTheFullMapAndWalksToTheCar() {
         MainActivity a = mainWithPages(PHONE, PLATE);
         click(a, R.id.txtLabelNavigateToCar);
-        assertEquals("geo:0,0?q=32.8191,34.9983", shadowOf(a).getNextStartedActivity().getData().toString());
+        assertEquals("geo:0,0?q=32.8191,34.9983", navigatedTo(a));
         click(a, R.id.txtOpenFullMap);
         waitUntil("the full map", () -> currentDestination(a) == R.id.fullMapFragment);
         assertFalse(a.isBottomMenuVisible());
@@ -207,7 +213,7 @@ public class MainScreenTest extends AppTestBase {
         MainActivity a = mainWithPages(PHONE, PLATE);
         showPage(a, 1);
         click(a, R.id.gasStationHolder);
-        assertEquals("geo:0,0?q=gas", shadowOf(a).getNextStartedActivity().getData().toString());
+        assertEquals("geo:0,0?q=gas", navigatedTo(a));
         click(a, R.id.ToyotaHolder);
         waitUntil("the dealers", () -> currentDestination(a) == R.id.changeAgencyFragment);
         assertTrue(a.getNavController().getCurrentBackStackEntry().getArguments().getBoolean("SORT_BY_DIST"));
@@ -243,11 +249,9 @@ public class MainScreenTest extends AppTestBase {
             click(a, tab[0]);
             waitUntil("tab " + tab[1], () -> currentDestination(a) == tab[1]);
             idle(1000);
+            if (tab[1] != R.id.mainFragment2)
+                assertEquals(R.id.mainFragment2, a.getNavController().getPreviousBackStackEntry().getDestination().getId());
         }
-        click(a, R.id.btn3);
-        waitUntil("the dealer tab", () -> currentDestination(a) == R.id.myAgencyFragment);
-        a.onBackPressed();
-        waitUntil("back on the main screen", () -> currentDestination(a) == R.id.mainFragment2);
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.evlavo.toyotaapp2.utils.FilesUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,7 +71,7 @@ public class MessagesTest extends AppTestBase {
     public void listShowsValidServerAndEngineMessagesButNotExpiredOnes() {
         MainActivity activity = openMessages();
         for (String title : new String[]{"ברוכים הבאים", "מבצע שירות חורף", "נורת מנוע", "תור למוסך", "תמונה"})
-            assertNotNull(title, findText(activity, title));
+            waitUntil(title, () -> { System.out.println("DBG list " + title + " " + (com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue() == null ? "" : com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue().stream().map(m -> m.getId() + ":" + m.getTitle()).collect(java.util.stream.Collectors.joining(",")))); return findText(activity, title) != null;});
         assertNull(findText(activity, "הודעה שפגה"));
     }
 
@@ -132,9 +134,15 @@ public class MessagesTest extends AppTestBase {
                 && findText(activity, "למחיקה") == null);
     }
 
-    /** Logs in, opens the list from the main screen's messages icon and lets the downloader run. */
+    /**
+     * Logs in (after the first test the start screen logs the saved car in again), opens the list
+     * from the main screen's messages icon and lets the downloader run.
+     */
     private static MainActivity openMessages() {
-        MainActivity activity = login(PHONE, PLATE);
+        MainActivity started = startApp();
+        waitUntil("the start screen", () -> currentDestination(started) != R.id.startFragment);
+        MainActivity activity = currentDestination(started) == R.id.loginFragment ? login(PHONE, PLATE) : started;
+        waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
         View icon = activity.findViewById(R.id.message_img);
         click(icon.getVisibility() == View.VISIBLE ? icon : activity.findViewById(R.id.message_unread_img));
         waitUntil("the image downloaded", () -> {
@@ -148,8 +156,13 @@ public class MessagesTest extends AppTestBase {
     }
 
     private static void open(MainActivity activity, String title) {
-        click(findText(activity, title));
-        waitUntil(title, () -> currentDestination(activity) == R.id.messageContentFragment);
+        waitUntil("the list", () -> findText(activity, title) != null);
+        // the row, not its title, takes the click
+        View row = findText(activity, title);
+        while (!(row.getParent() instanceof RecyclerView))
+            row = (View) row.getParent();
+        click(row);
+        waitUntil(title, () -> currentDestination(activity) == R.id.messageContentFragment && activity.findViewById(R.id.delete_img) != null);
     }
 
     private static boolean read(String id) {

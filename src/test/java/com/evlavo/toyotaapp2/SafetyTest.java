@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -45,7 +46,13 @@ public class SafetyTest extends AppTestBase {
     private MainActivity openSafety() {
         com.evlavo.toyotaapp2.activities.MainActivity main = login(PHONE, PLATE);
         main.findViewById(R.id.btn5).performClick();
+        // Taps are ignored while the drawer opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         main.findViewById(R.id.item_safety).performClick();
+        // The safety terms are asked for until this version is accepted.
+        waitUntil("the safety terms", () -> shadowOf(main).peekNextStartedActivity() != null || terms() != null);
+        if (terms() != null)
+            terms().findViewById(R.id.button0).performClick();
         waitUntil("the safety screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         safety = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         // The cross-app login stops until the terms are accepted.
@@ -58,6 +65,11 @@ public class SafetyTest extends AppTestBase {
         ((TextInputLayout) safety.findViewById(R.id.f_login_password)).getEditText().setText(password);
         click(R.id.f_check_box);
         click(R.id.f_send_btn);
+    }
+
+    private static Dialog terms() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.button0) != null ? d : null;
     }
 
     /** Accepts the terms and sends the prefilled platform id and device id. */

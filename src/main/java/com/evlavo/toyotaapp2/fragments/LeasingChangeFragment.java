@@ -102,8 +102,8 @@ public class LeasingChangeFragment extends ParentFragment implements View.OnClic
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_leasing_change, container, false);
         dataBinding.setClickListener(this);
         dataBinding.setValidationInterface(viewModel.getValidationInterface());
-        // Car data stays null until the login-data observer fills it. gatherFormData reads its
-        // plate, so the agency picker needs it set.
+        // Car data stays null until the login-data observer fills it, and never comes when no
+        // car is logged in (the activation was refused).
         dataBinding.setCarData(null);
         // Every pick pushes the new image path into the view model.
         dataBinding.imagePicker.setPickerHelper(photoCaptureHelper, imagePicker -> viewModel.setImgPath(imagePicker.getImagePath()));
@@ -312,8 +312,9 @@ public class LeasingChangeFragment extends ParentFragment implements View.OnClic
         ProfileDataUpdate bundleData = new ProfileDataUpdate();
         bundleData.setFirstName(dataBinding.firstNameInput.getText());
         bundleData.setLastName(dataBinding.lastNameInput.getText());
-        // Requires car data to be set; see the note at setCarData(null).
-        bundleData.setPlate(dataBinding.getCarData().getPlate());
+        // The plate is known only when a car is logged in; see the note at setCarData(null).
+        if (dataBinding.getCarData() != null)
+            bundleData.setPlate(dataBinding.getCarData().getPlate());
         bundleData.setPhoneNumber(dataBinding.ownerPhoneInput.getText());
         bundleData.setImgPath(viewModel.getImgPath());
         return bundleData;

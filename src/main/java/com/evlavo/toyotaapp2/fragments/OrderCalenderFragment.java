@@ -87,7 +87,8 @@ public class OrderCalenderFragment extends ParentFragment implements View.OnClic
                             // The 500 ms delay lets the loading dialog close after the navigation
                             // has started.
                             dataBinding.calenderView.postDelayed(ToyotaDialog::dismissLastDialog, 500);
-                            navigate(R.id.action_global_orderListTreatmentFragment);
+                            // DEST_RETURN_TO goes along, so the list returns there on exit.
+                            navigate(R.id.action_global_orderListTreatmentFragment, getArguments());
                         } else {
                             initScreen();
                         }

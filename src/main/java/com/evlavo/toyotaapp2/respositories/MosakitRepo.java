@@ -266,18 +266,17 @@ public class MosakitRepo {
 
     @Nullable
     public LiveData<ArrayList<Appointment>> startCheckingTreatmentForCarWithObserve(String carNumber, String userPhone, String userName, String defGarageId, String defGarageName) {
-        // The LiveData is replaced before the argument checks, so even a null return leaves
-        // earlier observers on the old instance.
-        appointmentListLiveData = new MutableLiveData<>();
         if (carNumber == null)
             return null;
         if (defGarageId == null) return null;
-        // The reload is skipped only when the car number is unchanged and the stored garage ID
-        // equals the passed garage name.
+        // The reload is skipped when the car number and the garage ID are unchanged; the list
+        // already loaded for them is returned.
         if (this.carNumber.equals(carNumber)) {
-            if (this.defGarageId.equals(defGarageName))
-                return null;
+            if (this.defGarageId.equals(defGarageId))
+                return appointmentListLiveData;
         }
+        // A reload gets a new LiveData, so earlier observers stay on the old instance.
+        appointmentListLiveData = new MutableLiveData<>();
         // Treatment requests still running are reset before the list is replaced. Cancelled
         // callbacks then stop the old chain instead of writing into the new list.
         Api.instance().resetTreatmentCalls();
@@ -295,7 +294,7 @@ public class MosakitRepo {
             return;
         if (defGarageId == null) return;
         if (this.carNumber.equals(carNumber)) {
-            if (this.defGarageId.equals(defGarageName))
+            if (this.defGarageId.equals(defGarageId))
                 return;
         }
         Api.instance().resetTreatmentCalls();
