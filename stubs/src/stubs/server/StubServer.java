@@ -220,6 +220,11 @@ public class StubServer {
         return data.getAsJsonObject("recalls");
     }
 
+    /** The owner's details of that phone (null when unknown), to read or change in place. */
+    public synchronized JsonObject owner(String phone) {
+        return data.getAsJsonObject("owners").getAsJsonObject(phone);
+    }
+
     /** The terms of that type (text, version), to read or change in place. */
     public synchronized JsonObject policy(String type) {
         return data.getAsJsonObject("policies").getAsJsonObject(type);

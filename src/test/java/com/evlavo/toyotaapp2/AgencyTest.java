@@ -47,6 +47,14 @@ public class AgencyTest extends AppTestBase {
         return false;
     }
 
+    static void dump(View v, String indent) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        System.out.println(indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+
     static void click(MainActivity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -61,7 +69,9 @@ public class AgencyTest extends AppTestBase {
 
     /** The dealer names in list order. */
     static String dealers(MainActivity a) {
-        RecyclerView list = (RecyclerView) ((ViewGroup) a.findViewById(R.id.save_btn).getParent()).getChildAt(2);
+        RecyclerView list = a.findViewById(R.id.agencyRecyclerView);
+        if (list == null)
+            return "";
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++)
             names.append(((TextView) list.getChildAt(i).findViewById(R.id.agencyTitle)).getText()).append(';');
@@ -69,7 +79,7 @@ public class AgencyTest extends AppTestBase {
     }
 
     static void pickDealer(MainActivity a, String name) {
-        RecyclerView list = (RecyclerView) ((ViewGroup) a.findViewById(R.id.save_btn).getParent()).getChildAt(2);
+        RecyclerView list = a.findViewById(R.id.agencyRecyclerView);
         for (int i = 0; i < list.getChildCount(); i++)
             if (((TextView) list.getChildAt(i).findViewById(R.id.agencyTitle)).getText().toString().equals(name))
                 list.getChildAt(i).performClick();

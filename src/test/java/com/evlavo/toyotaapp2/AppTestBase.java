@@ -43,6 +43,7 @@ public abstract class AppTestBase {
      */
     @Before
     public void forgetTheLastTest() throws Exception {
+        settle();
         java.lang.reflect.Field login = LoginRepo.class.getDeclaredField("loginResponseModelLiveData");
         login.setAccessible(true);
         login.set(LoginRepo.instance(), new androidx.lifecycle.MutableLiveData<>());
@@ -51,10 +52,27 @@ public abstract class AppTestBase {
         java.util.concurrent.CompletableFuture.runAsync(() -> { }, ToyotaApp.ioExecutor()).get();
     }
 
+    /**
+     * Waits until the app has no server call in flight: answers to the last test's calls would
+     * otherwise land in this test (e.g. a registration check clearing the pending login).
+     */
+    private static void settle() throws Exception {
+        java.lang.reflect.Field client = com.evlavo.toyotaapp2.network.Api.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(com.evlavo.toyotaapp2.network.Api.instance())).dispatcher();
+        for (int quiet = 0; quiet < 3; quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0)
+            waitUntil("the last test's calls", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+    }
+
     private static final java.util.List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
 
     protected static MainActivity startApp() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return startApp(null);
+    }
+
+    /** Starts the app with this launch intent (null: the launcher's). */
+    protected static MainActivity startApp(android.content.Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         started.add(controller);
         return controller.get();
     }
@@ -70,9 +88,11 @@ public abstract class AppTestBase {
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        // Real time: under Robolectric System.currentTimeMillis() is the looper's clock, which
+        // runs 100 ms a turn while the server answers in real time.
+        long end = java.time.Instant.now().toEpochMilli() + 20000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end)
+            if (java.time.Instant.now().toEpochMilli() > end)
                 fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {

@@ -17,8 +17,13 @@ import android.widget.TextView;
 import com.evlavo.toyotaapp2.activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
@@ -26,7 +31,6 @@ import java.time.Duration;
  * Car information (issue 10): recall, service history and its e-mail, manuals, warning lights,
  * tips and the service line.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CarInfoTest extends AppTestBase {
     /** A car with an open recall and no service history. */
     private static final String AVI = "0522223344", AVI_PLATE = "1234567";
@@ -36,10 +40,11 @@ public class CarInfoTest extends AppTestBase {
         MainActivity a = open(AVI, AVI_PLATE, R.id.txtRecall, R.id.recallFragment);
         waitUntil("the recall", () -> findText(a, "החלפת מנפח כרית אוויר נוסע") != null);
         click(a.findViewById(R.id.txtCallAgency));
-        assertEquals("tel:03-6000001", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("tel:03-6000001", started(a).getDataString());
         click(a.findViewById(R.id.order_treatment_btn));
-        waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
-        assertEquals("החלפת מנפח כרית אוויר נוסע", a.getNavController().getCurrentBackStackEntry().getArguments().getString("CAUSE"));
+        // this car has appointments already, so the calendar shows them first
+        waitUntil("the appointments", () -> currentDestination(a) == R.id.orderListTreatmentFragment);
+        assertEquals("החלפת מנפח כרית אוויר נוסע", a.getNavController().getBackStackEntry(R.id.orderCalenderFragment).getArguments().getString("CAUSE"));
     }
 
     @Test
@@ -51,6 +56,7 @@ public class CarInfoTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for the card's line count
     public void historyCardsOpenCloseAndAreSentByMail() {
         MainActivity a = open(PHONE, PLATE, R.id.txtHistory, R.id.vehicleHistoryFragment);
         waitUntil("the cards", () -> findText(a, "12.03.2024") != null);
@@ -88,7 +94,7 @@ public class CarInfoTest extends AppTestBase {
         MainActivity a = open(PHONE, PLATE, R.id.txtCarBook, R.id.carBookListFragment);
         waitUntil("the manual", () -> findText(a, "ספר רכב") != null);
         click((View) findText(a, "ספר רכב").getParent());
-        Intent pdf = shadowOf(a).getNextStartedActivity();
+        Intent pdf = started(a);
         assertEquals("application/pdf", pdf.getType());
         assertEquals(a.getString(R.string.server_url) + "/cms/api.php?action=getPdfManualListToDownload&token=man42&toDownload=show",
                 pdf.getDataString());
@@ -99,31 +105,47 @@ public class CarInfoTest extends AppTestBase {
         MainActivity a = open(PHONE, PLATE, R.id.txtIndicatorLight, R.id.indicatorLightsFragment);
         waitUntil("the lights", () -> findText(a, "תאורה ראשית") != null);
         ViewGroup grid = (ViewGroup) findText(a, "לחץ שמן").getParent().getParent();
-        assertNotNull(findText(grid.getChildAt(1), "לחץ אוויר בצמיגים"));
-        click(findText(a, "לחץ אוויר בצמיגים"));
+        String[] redOrangeGreen = {"לחץ שמן", "לחץ אוויר בצמיגים", "תאורה ראשית"};
+        for (int i = 0; i < 3; i++)
+            assertNotNull(findText(grid.getChildAt(i), redOrangeGreen[i]));
+        click((View) findText(a, "לחץ אוויר בצמיגים").getParent());
         waitUntil("the light", () -> currentDestination(a) == R.id.indicatorLightContentFragment);
         assertNotNull(findText(a, "לחץ האוויר באחד הצמיגים נמוך.\nיש לבדוק ולנפח."));
         click(a.findViewById(R.id.txtCallAgency));
-        assertEquals("tel:04-8000001", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("tel:04-8000001", started(a).getDataString());
         click(a.findViewById(R.id.order_treatment_btn));
         waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
         assertEquals("לחץ אוויר בצמיגים", a.getNavController().getCurrentBackStackEntry().getArguments().getString("CAUSE"));
     }
 
+    /** The device's WebView, which here only notes the page posted to it. */
+    @Implements(WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String posted;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            loadUrl(url);
+            posted = new String(postData);
+        }
+    }
+
     @Test
+    @Config(shadows = PostingWebView.class)
     public void tipsPageAndWhatsAppLink() {
         MainActivity a = fromDrawer(R.id.item_info, R.id.tipsFragment);
         WebView web = a.findViewById(R.id.tips_webview);
         assertEquals(a.getString(R.string.server_url) + "/cms/tipsAndInfo.php", shadowOf(web).getLastLoadedUrl());
+        assertEquals("brandID=7", ((PostingWebView) Shadow.extract(web)).posted);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://api.whatsapp.com/send?phone=972500000000");
-        assertEquals("whatsapp://send?phone=972500000000", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("whatsapp://send?phone=972500000000", started(a).getDataString());
     }
 
     @Test
     public void serviceLineDials() {
         MainActivity a = fromDrawer(R.id.item_contact, R.id.toyotaServiceFragment);
         click(a.findViewById(R.id.dial_btn));
-        Intent dial = shadowOf(a).getNextStartedActivity();
+        Intent dial = started(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + a.getString(R.string.contact_phone_number), dial.getDataString());
     }
@@ -151,6 +173,13 @@ public class CarInfoTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.email_input)).setText(address);
         click(dialog.findViewById(R.id.button0));
+    }
+
+    /** The next activity the app starts (dialer, viewer, ...). */
+    private static Intent started(MainActivity a) {
+        Intent[] intent = new Intent[1];
+        waitUntil("an activity started", () -> (intent[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return intent[0];
     }
 
     private static boolean dialogShows(int text) {

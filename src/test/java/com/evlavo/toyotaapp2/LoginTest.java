@@ -73,8 +73,13 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void emptyFieldsAndAWrongCodeAreRefusedAndTheCodeCanBeSentAgain() {
+    public void theTermsShowEmptyFieldsAndAWrongCodeAreRefusedAndTheCodeCanBeSentAgain() {
         MainActivity activity = loginScreen();
+        waitUntil("the general terms from the CMS", () -> {
+            activity.findViewById(R.id.linked_txt).performClick();
+            return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogBody)).getText().toString().contains("תקנון שימוש");
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
         activity.findViewById(R.id.enter_btn).performClick();
         answerDialog(R.string.wrong_phone_message);
         enter(activity, PHONE, PLATE, false);

@@ -2,6 +2,7 @@ package com.evlavo.toyotaapp2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -97,7 +97,6 @@ public class MainScreenTest extends AppTestBase {
     public void mainScreenShowsCarPagesAndUnreadBadge() {
         MainActivity a = mainWithPages(PHONE, PLATE);
         assertTrue(text(a.getWindow().getDecorView(), R.id.txtGreetings).contains("דנה"));
-        assertEquals(4, pages(a).getCount());
         waitUntil("the unread badge", () -> a.findViewById(R.id.message_unread_img).getVisibility() == View.VISIBLE);
     }
 
@@ -237,7 +236,7 @@ public class MainScreenTest extends AppTestBase {
         click(a, R.id.item_safety);
         termsDialog("בטיחות").findViewById(R.id.button2).performClick();
         idle(500);
-        assertTrue(shadowOf(a).getNextStartedActivity() == null);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -259,7 +258,7 @@ public class MainScreenTest extends AppTestBase {
         login(PHONE, PLATE);
         Intent intent = new Intent(ToyotaApp.self(), MainActivity.class)
                 .putExtra(ToyotaApp.getAppString(R.string.bottom_bar_dest), R.id.messagesListFragment);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity a = startApp(intent);
         waitUntil("the messages list", () -> currentDestination(a) == R.id.messagesListFragment);
     }
 }

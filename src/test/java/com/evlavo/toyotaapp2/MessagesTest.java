@@ -35,6 +35,7 @@ import java.io.File;
 /**
  * Messages (issue 7): the list with the engine alert, the unread count, reading a message, its
  * image downloaded and checked, full screen, the garage link, deleting, expiry and a failed MD5.
+ * The screen is tall enough to show every row of the list.
  */
 @Config(qualifiers = "h1000dp")
 public class MessagesTest extends AppTestBase {
@@ -71,7 +72,7 @@ public class MessagesTest extends AppTestBase {
     public void listShowsValidServerAndEngineMessagesButNotExpiredOnes() {
         MainActivity activity = openMessages();
         for (String title : new String[]{"ברוכים הבאים", "מבצע שירות חורף", "נורת מנוע", "תור למוסך", "תמונה"})
-            waitUntil(title, () -> { System.out.println("DBG list " + title + " " + (com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue() == null ? "" : com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue().stream().map(m -> m.getId() + ":" + m.getTitle()).collect(java.util.stream.Collectors.joining(",")))); return findText(activity, title) != null;});
+            waitUntil(title, () -> findText(activity, title) != null);
         assertNull(findText(activity, "הודעה שפגה"));
     }
 
@@ -93,7 +94,8 @@ public class MessagesTest extends AppTestBase {
         activity.onBackPressed();
         open(activity, "מבצע שירות חורף");
         activity.onBackPressed();
-        waitUntil("no unread mark", () -> activity.findViewById(R.id.message_unread_img).getVisibility() != View.VISIBLE);
+        waitUntil("no unread mark", () -> activity.findViewById(R.id.message_img) != null
+                && activity.findViewById(R.id.message_img).getVisibility() == View.VISIBLE);
         assertTrue(read("m1") && read("m2"));
     }
 
@@ -103,7 +105,7 @@ public class MessagesTest extends AppTestBase {
         open(activity, "תמונה");
         assertNotNull(findText(activity, "למעלה"));
         assertNotNull(findText(activity, "למטה"));
-        click(activity.findViewById(R.id.expand_image_btn));
+        activity.findViewById(R.id.expand_image_btn).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullScreenMediaActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.getBooleanExtra("MEDIA_VIDEO_TYPE", true));
@@ -127,29 +129,25 @@ public class MessagesTest extends AppTestBase {
     public void deletingAMessageRemovesIt() {
         MainActivity activity = openMessages();
         open(activity, "למחיקה");
-        click(activity.findViewById(R.id.delete_img));
+        activity.findViewById(R.id.delete_img).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(findText(dialog.getWindow().getDecorView(), activity.getString(R.string.remove)));
+        findText(dialog.getWindow().getDecorView(), activity.getString(R.string.remove)).performClick();
         waitUntil("the list without it", () -> currentDestination(activity) == R.id.messagesListFragment
                 && findText(activity, "למחיקה") == null);
     }
 
     /**
-     * Logs in (after the first test the start screen logs the saved car in again), opens the list
-     * from the main screen's messages icon and lets the downloader run.
+     * Logs in, opens the list from the main screen's messages icon and runs the downloader the
+     * app started, as the system would.
      */
     private static MainActivity openMessages() {
-        MainActivity started = startApp();
-        waitUntil("the start screen", () -> currentDestination(started) != R.id.startFragment);
-        MainActivity activity = currentDestination(started) == R.id.loginFragment ? login(PHONE, PLATE) : started;
-        waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
+        MainActivity activity = login(PHONE, PLATE);
         View icon = activity.findViewById(R.id.message_img);
-        click(icon.getVisibility() == View.VISIBLE ? icon : activity.findViewById(R.id.message_unread_img));
+        (icon.getVisibility() == View.VISIBLE ? icon : activity.findViewById(R.id.message_unread_img)).performClick();
         waitUntil("the image downloaded", () -> {
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null)
                 Robolectric.buildService(MediaDownloaderService.class, service).create().startCommand(0, 1);
-            System.out.println("DBG dest=" + activity.getResources().getResourceEntryName(currentDestination(activity)) + " service=" + service + " msgs=" + (com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue() == null ? "" : com.evlavo.toyotaapp2.respositories.MessagesRepo.instance().getMessages().getValue().stream().map(m -> m.getId() + ":" + m.getTitle()).collect(java.util.stream.Collectors.joining(","))));
             return findText(activity, "תמונה") != null;
         });
         return activity;
@@ -161,7 +159,7 @@ public class MessagesTest extends AppTestBase {
         View row = findText(activity, title);
         while (!(row.getParent() instanceof RecyclerView))
             row = (View) row.getParent();
-        click(row);
+        row.performClick();
         waitUntil(title, () -> currentDestination(activity) == R.id.messageContentFragment && activity.findViewById(R.id.delete_img) != null);
     }
 
@@ -170,11 +168,6 @@ public class MessagesTest extends AppTestBase {
             if (id.equals(e.getAsJsonObject().get("messageId").getAsString()))
                 return true;
         return false;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        waitUntil("idle", () -> true);
     }
 
     private static TextView findText(MainActivity activity, String text) {

@@ -132,14 +132,15 @@ public class OwnershipChangeTest extends AppTestBase {
         assertTrue(mail[2], mail[2].contains("123456782") && mail[2].contains("חיפה הרצל 7") && mail[2].contains(NEW_PHONE));
         assertTrue(mail[3].endsWith(".jpg"));
 
-        // The app started again resumes the pending change; the code sent by SMS logs in.
+        // Started again, the app resumes the pending change; the code sent by SMS logs in.
         MainActivity again = startApp();
         waitUntil("the pending change screen", () -> currentDestination(again) == R.id.changeOwnerFragment);
         again.findViewById(R.id.txtSendAgain).performClick();
         answerDialog(R.string.otp_sent_successfully);
         ((TextView) again.findViewById(R.id.edtOtp)).setText(server.otp(NEW_PHONE));
         again.findViewById(R.id.txtEnter).performClick();
-        waitUntil("the main screen", () -> currentDestination(again) == R.id.mainFragment2);
+        // Logged in: the new owner, whose details the server does not have yet, is asked for them.
+        waitUntil("the details screen", () -> currentDestination(again) == R.id.updateUserDataFragment);
         assertEquals(NEW_PHONE, query(db -> db.accountDao().getAccountByPlate(CAR)).getPhone());
     }
 

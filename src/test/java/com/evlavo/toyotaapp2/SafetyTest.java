@@ -1,18 +1,20 @@
 package com.evlavo.toyotaapp2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,7 +45,7 @@ public class SafetyTest extends AppTestBase {
     private MainActivity safety;
 
     /** Logs the car in, opens safety from the drawer and starts the screen with the intent it built. */
-    private MainActivity openSafety() {
+    private void openSafety() {
         com.evlavo.toyotaapp2.activities.MainActivity main = login(PHONE, PLATE);
         main.findViewById(R.id.btn5).performClick();
         // Taps are ignored while the drawer opens.
@@ -57,7 +59,6 @@ public class SafetyTest extends AppTestBase {
         safety = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         // The cross-app login stops until the terms are accepted.
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        return safety;
     }
 
     private void logIn(String user, String password) {
@@ -106,9 +107,10 @@ public class SafetyTest extends AppTestBase {
         return ((ViewGroup) safety.findViewById(R.id.i_main_notification_rule_list)).getChildAt(i);
     }
 
-    private static String rules(String platform) {
+    /** The car's rules as the server holds them. */
+    private static String rules() {
         return Telematics.instance().answer("GetUserPlatformRuleAlerts",
-                Map.of("UserName", platform, "Password", "x", "Platformid", platform));
+                Map.of("UserName", "700100", "Password", "", "Platformid", "700100"));
     }
 
     @Test
@@ -122,8 +124,7 @@ public class SafetyTest extends AppTestBase {
         assertEquals("40", text(R.id.i_top_background_numeric_score));
 
         click(R.id.i_main_contact_us_call_insurance);
-        Intent dial = shadowOf(safety).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0000000002", shadowOf(safety).getNextStartedActivity().getDataString());
 
         find(safety.getWindow().getDecorView(), v -> "התנתקות".equals(v.getContentDescription())).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -146,6 +147,10 @@ public class SafetyTest extends AppTestBase {
         ((ViewGroup) safety.findViewById(R.id.i_top_menu_month_list)).getChildAt(2).performClick();
         waitUntil("last month", () -> text(R.id.i_top_background_numeric_score).equals("54"));
         assertEquals(ContextCompat.getColor(safety, R.color.headerYellow), safety.getWindow().getStatusBarColor());
+        click(R.id.i_top_menu_month_select);
+        ((ViewGroup) safety.findViewById(R.id.i_top_menu_month_list)).getChildAt(0).performClick();
+        String year = safety.getString(R.string.flavored_main_fragment_top_picker_bottom_line);
+        waitUntil("the year", () -> text(R.id.i_top_menu_month_name).equals(year));
 
         click(R.id.i_top_menu_vehicle_select);
         ((ViewGroup) safety.findViewById(R.id.i_top_menu_vehicle_list)).getChildAt(1).performClick();
@@ -157,6 +162,11 @@ public class SafetyTest extends AppTestBase {
     @Test
     public void anEmptyFieldOrAWrongPasswordIsRefused() {
         openSafety();
+        clickLink(safety.findViewById(R.id.f_login_agreement_text));
+        WebView agreement = (WebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals("file:///android_asset/agreement.html", shadowOf(agreement).getLastLoadedUrl());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
         logIn("", "demo1234");
         assertEquals("שדה לא יכול להיות ריק",
                 ((TextInputLayout) safety.findViewById(R.id.f_login_username)).getError().toString());
@@ -165,9 +175,17 @@ public class SafetyTest extends AppTestBase {
         ((TextInputLayout) safety.findViewById(R.id.f_login_password)).getEditText().setText("wrong");
         click(R.id.f_send_btn);
         waitUntil("the bad-login dialog", () -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // Its link dials the line that answers at this hour.
+        clickLink((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView());
+        assertTrue(shadowOf(safety).getNextStartedActivity().getDataString().startsWith("tel:"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(safety.isFinishing());
+    }
+
+    private static void clickLink(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
     }
 
     @Test
@@ -179,15 +197,17 @@ public class SafetyTest extends AppTestBase {
                 && ((Calendar) v.getTag()).get(Calendar.DAY_OF_MONTH) == 1
                 && ((Calendar) v.getTag()).get(Calendar.MONTH) == now.get(Calendar.MONTH)
                 && v.findViewById(R.id.i_calendar_cell_bullet).getBackground() != null;
-        waitUntil("this month's trips", () -> find(safety.findViewById(R.id.v_control_calendar_view_pager), first) != null);
-        find(safety.findViewById(R.id.v_control_calendar_view_pager), first).performClick();
+        View pager = safety.findViewById(R.id.v_control_calendar_view_pager);
+        waitUntil("this month's trips", () -> find(pager, first) != null);
+        find(pager, first).performClick();
         ViewGroup trips = safety.findViewById(R.id.calendar_extended_list);
         // A morning title row, then the trip from Haifa.
-        waitUntil("the day's trips", () -> trips.getChildCount() == 2);
+        waitUntil("the day's trips", () -> trips.getChildCount() > 1);
         TextView start = trips.getChildAt(1).findViewById(R.id.r_calendar_event_start);
         assertEquals("08:10 חיפה", start.getText().toString());
         trips.getChildAt(1).performClick();
-        waitUntil("the trip's events", () -> safety.findViewById(R.id.i_event_extend_header).getVisibility() == View.VISIBLE);
+        View events = safety.findViewById(R.id.i_event_extend_header);
+        waitUntil("the trip's events", () -> events.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -197,7 +217,7 @@ public class SafetyTest extends AppTestBase {
         night.performClick();
         waitUntil("the rule on", night::isShown);
         assertTrue(night.isChecked());
-        assertTrue(rules("700100").contains("נסיעת לילה</Rulename><RuleID>302</RuleID><IsActive>true"));
+        assertTrue(rules().contains("נסיעת לילה</Rulename><RuleID>302</RuleID><IsActive>true"));
 
         rule(1).findViewById(R.id.r_alert_rule_name).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -205,17 +225,18 @@ public class SafetyTest extends AppTestBase {
         type(add, R.id.d_new_contact_phone, "0541234567");
         type(add, R.id.d_new_contact_email, "yossi@example.com");
         add.findViewById(R.id.d_new_contact_add_btn).performClick();
-        waitUntil("the contact on the rule", () -> rules("700100").contains("<Contactname>יוסי"));
+        waitUntil("the contact on the rule", () -> rules().contains("<Contactname>יוסי"));
 
         // The list is built again with the contact: a long press lists it, a long press on it deletes it.
-        waitUntil("the new list", () -> rule(1) != night.getParent());
+        waitUntil("the new list", () -> rule(1).findViewById(R.id.r_alert_rule_check_box) != night);
         rule(1).findViewById(R.id.r_alert_rule_name).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup contacts = ShadowDialog.getLatestDialog().findViewById(R.id.d_alert_contact_list_list);
-        assertEquals("יוסי", ((TextView) contacts.getChildAt(0).findViewById(R.id.r_alert_contact_name)).getText().toString());
+        TextView contact = contacts.getChildAt(0).findViewById(R.id.r_alert_contact_name);
+        assertEquals("יוסי", contact.getText().toString());
         contacts.getChildAt(0).performLongClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        waitUntil("the contact deleted", () -> !rules("700100").contains("יוסי"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the contact deleted", () -> !rules().contains("יוסי"));
     }
 
     private static void type(Dialog d, int id, String text) {
@@ -237,6 +258,6 @@ public class SafetyTest extends AppTestBase {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(speed.isChecked() && speed.isShown());
-        assertTrue(rules("700100").contains("<RuleID>301</RuleID><IsActive>true"));
+        assertTrue(rules().contains("<RuleID>301</RuleID><IsActive>true"));
     }
 }

@@ -1,6 +1,7 @@
 package com.evlavo.toyotaapp2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlavo.toyotaapp2.activities.MainActivity;
 import com.evlavo.toyotaapp2.customs.CalendarView;
+import com.evlavo.toyotaapp2.respositories.MosakitRepo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,6 +29,12 @@ import java.time.LocalDate;
  * opening one and cancelling it. Each test uses a car of its own, added to the server.
  */
 public class TreatmentTest extends AppTestBase {
+
+    /** The booking draft is kept by a process-wide singleton; a new app start has none. */
+    @Before
+    public void noDraft() {
+        MosakitRepo.instance().clearNewTreatment();
+    }
 
     /** Adds a copy of the seeded car under a new plate, served by the given dealer. */
     private static void car(String plate, String agencyId) {
@@ -43,10 +52,14 @@ public class TreatmentTest extends AppTestBase {
         return o;
     }
 
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitUntil("idle", () -> System.currentTimeMillis() > end);
+    }
+
     private static void click(View v) {
         v.performClick();
-        long end = System.currentTimeMillis() + 300;
-        waitUntil("idle", () -> System.currentTimeMillis() > end);
+        idle(300);
     }
 
     /** The text of the dialog showing now ("" when none). */
@@ -71,14 +84,20 @@ public class TreatmentTest extends AppTestBase {
         return list == null ? -1 : list.getChildCount();
     }
 
+    /** Opens the treatment tab and waits until it shows the dealer and has closed its loading dialog. */
+    private static void openTreatment(MainActivity a) {
+        click(a.findViewById(R.id.btn2));
+        waitUntil("the dealer", () -> currentDestination(a) == R.id.orderTreatmentFragment
+                && ((TextView) a.findViewById(R.id.comment_txt)).getText().length() > 0);
+        idle(700);
+    }
+
     /** From the treatment tab: picks the regular and winter types and goes on to the calendar. */
     private static void pickTypes(MainActivity a) {
-        click(a.findViewById(R.id.btn2));
-        waitUntil("the dealer", () -> currentDestination(a) == R.id.orderTreatmentFragment && dialog().isEmpty());
+        openTreatment(a);
         click(a.findViewById(R.id.field_regTreatment));
         click(a.findViewById(R.id.field_winterTreatment));
         click(a.findViewById(R.id.txtNext));
-        System.out.println("DEST " + a.getResources().getResourceEntryName(currentDestination(a)) + " dialog " + dialog());
         waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
     }
 
@@ -105,8 +124,7 @@ public class TreatmentTest extends AppTestBase {
         for (LocalDate d = LocalDate.now(); d.isBefore(LocalDate.now().plusDays(100)); d = d.plusDays(1))
             server.add("appointments", obj("GarageCode", "M103", "CarNumber", "1234567", "DateTime", d + "T08:00:00"));
         MainActivity a = login(PHONE, "2000001");
-        click(a.findViewById(R.id.btn2));
-        waitUntil("the dealer", () -> currentDestination(a) == R.id.orderTreatmentFragment && dialog().isEmpty());
+        openTreatment(a);
         click(a.findViewById(R.id.field_regTreatment));
         click(a.findViewById(R.id.field_winterTreatment));
         // With a type picked, leaving by the bottom bar is held until the user decides.
@@ -164,7 +182,7 @@ public class TreatmentTest extends AppTestBase {
 
         assertEquals(0, stored("2000002").size());
         for (JsonElement booked : server.list("appointments"))
-            assertTrue(!booked.getAsJsonObject().get("CarNumber").getAsString().equals("2000002"));
+            assertFalse(booked.getAsJsonObject().get("CarNumber").getAsString().equals("2000002"));
         String[] dealer = server.mails().get(server.mails().size() - 2);
         assertEquals("haifa@mail.example", dealer[0]);
         assertTrue(dealer[1].endsWith(a.getString(R.string.order_without_mosachit)));
@@ -210,7 +228,7 @@ public class TreatmentTest extends AppTestBase {
         assertEquals(0, stored("2000003").size());
         assertTrue(server.list("cancellations").contains(obj("plateNumber", "2000003", "serviceDate", "2030-02-03T10:00:00", "garageID", "M101", "reason", "2")));
         for (JsonElement booked : server.list("appointments"))
-            assertTrue(!booked.getAsJsonObject().get("DateTime").getAsString().equals("2030-02-03T10:00:00"));
+            assertFalse(booked.getAsJsonObject().get("DateTime").getAsString().equals("2030-02-03T10:00:00"));
         String[] dealer = server.mails().get(server.mails().size() - 1);
         assertEquals("haifa@mail.example", dealer[0]);
         assertEquals(a.getString(R.string.cancel_order_agency_emailTitle), dealer[1]);

@@ -51,6 +51,8 @@ public class MainActivity extends AppCompatActivity {
         binding.drawerMenu.setTranslationX(getResources().getDisplayMetrics().widthPixels);
         binding.bottomBar.setNavListener(position -> {
             if (position == 4) {
+                if (binding.drawerMenu.isDrawerOpen())
+                    animToLast();
                 binding.drawerMenu.toggleDrawer();
                 return;
             }
@@ -149,6 +151,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (binding.drawerMenu.getVisibility() == android.view.View.VISIBLE && binding.drawerMenu.isDrawerOpen()) {
             binding.drawerMenu.closeDrawer();
+            animToLast();
             return;
         }
         ParentFragment current = getParentFragment();

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.evlavo.toyotaapp2.R;
 import com.evlavo.toyotaapp2.customs.ToyotaInputField;
 import com.evlavo.toyotaapp2.databinding.FragmentAccidentFinishReportBinding;
+import com.evlavo.toyotaapp2.models.AccidentReport;
 import com.evlavo.toyotaapp2.models.AgencyModel;
 import com.evlavo.toyotaapp2.viewmodels.AccidentFinishReportViewModel;
 
@@ -128,6 +129,7 @@ public class AccidentFinishReportFragment extends ParentFragment implements View
                 // accidentFragment instead.
                 getMainActivity().getNavController().popBackStack(R.id.accidentFragment, true);
                 startActivity(viewModel.getEmailIntent());
+                AccidentReport.clearInstance();
             }
             break;
             case R.id.exit_btn: {

@@ -52,6 +52,7 @@ public class CarBookRepo {
             @Override
             public void onResponse(@NonNull List<CarBook> data) {
                 // The result is posted as delivered. An empty list reaches observers unchanged.
+                currentModelID = modelId;
                 bookList.postValue(data);
             }
         };
