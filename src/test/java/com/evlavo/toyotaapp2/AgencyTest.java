@@ -23,7 +23,6 @@ import com.evlavo.toyotaapp2.respositories.AgencyRepo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -47,20 +46,14 @@ public class AgencyTest extends AppTestBase {
         return false;
     }
 
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-    }
-
     static void click(MainActivity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    static MainActivity dealerTab(MainActivity a, String name) {
+    /** The dealer tab, once the app has loaded the dealers list from the server. */
+    static MainActivity dealerTab(MainActivity a, String name) throws Exception {
+        settle();
         click(a, R.id.btn3);
         waitUntil("the dealer tab", () -> currentDestination(a) == R.id.myAgencyFragment);
         waitUntil(name, () -> shows(a.findViewById(R.id.host_fragment), name));
@@ -87,7 +80,7 @@ public class AgencyTest extends AppTestBase {
     }
 
     @Test
-    public void dealerPageCallsMailsOpensTheSiteNavigatesAndLogsIt() {
+    public void dealerPageCallsMailsOpensTheSiteNavigatesAndLogsIt() throws Exception {
         MainActivity a = dealerTab(login(PHONE, PLATE), HAIFA);
         View page = a.findViewById(R.id.host_fragment);
         assertTrue(shows(page, "07:30-16:00") && shows(page, "מכונאות, חשמל"));
@@ -105,7 +98,7 @@ public class AgencyTest extends AppTestBase {
     }
 
     @Test
-    public void customerClubLoadsTheClubPageAndHandsWhatsAppLinksOn() {
+    public void customerClubLoadsTheClubPageAndHandsWhatsAppLinksOn() throws Exception {
         MainActivity a = dealerTab(login(PHONE, PLATE), HAIFA);
         click(a, R.id.customer_club_btn);
         waitUntil("the club page", () -> currentDestination(a) == R.id.simplyClubFragment);
@@ -117,14 +110,13 @@ public class AgencyTest extends AppTestBase {
     }
 
     @Test
-    public void changedDealerIsSavedAndKeptAfterARestart() {
+    public void changedDealerIsSavedAndKeptAfterARestart() throws Exception {
         MainActivity a = dealerTab(login(PHONE, PLATE), HAIFA);
         click(a, R.id.change_agency_btn);
         waitUntil("the dealers", () -> currentDestination(a) == R.id.changeAgencyFragment && dealers(a).contains(JERUSALEM));
         pickDealer(a, JERUSALEM);
         waitUntil("the saved dealer", () -> "103".equals(server.car(PLATE).get("AgencyId").getAsString()));
-        waitUntil("the confirmation", () -> LoginTest.dialogText().contains(JERUSALEM));
-        ShadowDialog.getLatestDialog().findViewById(R.id.button0).performClick();
+        ProfileTest.dialog(JERUSALEM).findViewById(R.id.button0).performClick();
         waitUntil("the new dealer", () -> currentDestination(a) == R.id.myAgencyFragment && shows(a.findViewById(R.id.host_fragment), JERUSALEM));
         // a restart: only the server and the saved rows remain
         AgencyRepo.instance().setLocalAgency(null);
@@ -135,7 +127,7 @@ public class AgencyTest extends AppTestBase {
     }
 
     @Test
-    public void nearbyDealersAreSortedByDistanceAndShown() {
+    public void nearbyDealersAreSortedByDistanceAndShown() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.78);
@@ -143,6 +135,7 @@ public class AgencyTest extends AppTestBase {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         MainActivity a = login(PHONE, PLATE);
+        settle();
         ((ViewPager) a.findViewById(R.id.mainScreenMenu)).setCurrentItem(1, false);
         waitUntil("the location page", () -> a.findViewById(R.id.ToyotaHolder) != null);
         click(a, R.id.ToyotaHolder);

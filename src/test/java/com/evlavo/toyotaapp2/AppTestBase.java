@@ -44,6 +44,14 @@ public abstract class AppTestBase {
     @Before
     public void forgetTheLastTest() throws Exception {
         settle();
+        // view models are made with the first test's Application otherwise
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        // and the last test's dialog is not closed again in this one
+        java.lang.reflect.Field dialog = com.evlavo.toyotaapp2.customs.ToyotaDialog.class.getDeclaredField("lastDialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
         java.lang.reflect.Field login = LoginRepo.class.getDeclaredField("loginResponseModelLiveData");
         login.setAccessible(true);
         login.set(LoginRepo.instance(), new androidx.lifecycle.MutableLiveData<>());
@@ -56,7 +64,7 @@ public abstract class AppTestBase {
      * Waits until the app has no server call in flight: answers to the last test's calls would
      * otherwise land in this test (e.g. a registration check clearing the pending login).
      */
-    private static void settle() throws Exception {
+    protected static void settle() throws Exception {
         java.lang.reflect.Field client = com.evlavo.toyotaapp2.network.Api.class.getDeclaredField("client");
         client.setAccessible(true);
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(com.evlavo.toyotaapp2.network.Api.instance())).dispatcher();

@@ -18,7 +18,6 @@ import com.evlavo.toyotaapp2.activities.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -56,12 +55,10 @@ public class CarInfoTest extends AppTestBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for the card's line count
     public void historyCardsOpenCloseAndAreSentByMail() {
         MainActivity a = open(PHONE, PLATE, R.id.txtHistory, R.id.vehicleHistoryFragment);
         waitUntil("the cards", () -> findText(a, "12.03.2024") != null);
-        assertNotNull(findText(a, "טיפול 15,000, החלפת מסנן אוויר, החלפת שמן מנוע ומסנן שמן, בדיקת מערכת הבלמים והחלפת רפידות קדמיות, "
-                + "בדיקת מצבר ומערכת הטעינה, סיבוב צמיגים ואיזון גלגלים"));
+        assertNotNull(findText(a, "טיפול 15,000, החלפת מסנן אוויר, בדיקת מערכת הבלמים:\nרפידות קדמיות הוחלפו\nדיסקים תקינים"));
         assertNotNull(findText(a, "05.04.2023"));
         waitUntil("the full-details button", () -> findText(a, a.getString(R.string.history_show_more)) != null);
         TextView more = findText(a, a.getString(R.string.history_show_more));

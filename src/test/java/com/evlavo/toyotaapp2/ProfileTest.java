@@ -9,9 +9,9 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.time.Duration;
 
 /**
  * My profile (issue 5): the carousel of saved cars, adding and deleting a car, adding and
- * removing a driver.
+ * removing a driver, and the personal data form with its field checks.
  */
 public class ProfileTest extends AppTestBase {
     static final String AVI = "0522223344", AVI_PLATE = "1234567";
@@ -37,12 +37,11 @@ public class ProfileTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static RecyclerView openProfile(MainActivity a) {
+    static void openProfile(MainActivity a) {
         a.findViewById(R.id.btn5).performClick();
         idle(500);
         a.findViewById(R.id.item_profile).performClick();
         waitUntil("the profile", () -> currentDestination(a) == R.id.myProfileFragment && a.findViewById(R.id.profileList) != null);
-        return a.findViewById(R.id.profileList);
     }
 
     /** Waits until the carousel holds that many cards (the add-car card included) with their data. */
@@ -91,7 +90,7 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void aCarIsAddedThroughLoginAndDeleted() throws Exception {
         MainActivity a = login(PHONE, PLATE);
-        RecyclerView list = openProfile(a);
+        openProfile(a);
         waitForCards(a, 2);
         addCar(a, AVI, AVI_PLATE);
         waitForCards(a, 3);
@@ -168,7 +167,7 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void personalDataIsCheckedAndSentWithAddressDealerAndInsuranceDate() {
+    public void personalDataIsCheckedAndSentWithAddressDealerAndInsuranceDate() throws Exception {
         JsonObject owner = server.owner(PHONE).deepCopy(), car = server.car(PLATE).deepCopy();
         MainActivity a = login(PHONE, PLATE);
         openProfile(a);
@@ -178,6 +177,7 @@ public class ProfileTest extends AppTestBase {
 
         // the dealer is picked on the dealers screen, which hands it back to the form
         field(a, R.id.first_name_input).setText("דנית");
+        settle();
         field(a, R.id.my_agency_input).performClick();
         waitUntil("the dealers", () -> currentDestination(a) == R.id.changeAgencyFragment && AgencyTest.dealers(a).contains(AgencyTest.JERUSALEM));
         AgencyTest.pickDealer(a, AgencyTest.JERUSALEM);
@@ -209,7 +209,8 @@ public class ProfileTest extends AppTestBase {
 
         a.findViewById(R.id.txtNext).performClick();
         dialog(a.getString(R.string.update_data_ended_success)).findViewById(R.id.button0).performClick();
-        waitUntil("the profile", () -> currentDestination(a) == R.id.myProfileFragment);
+        waitUntil("the profile with the new name", () -> currentDestination(a) == R.id.myProfileFragment
+                && AgencyTest.shows(a.findViewById(R.id.host_fragment), "דנית"));
         JsonObject saved = server.owner(PHONE), savedCar = server.car(PLATE);
         assertEquals("דנית;danit@mail.example;תל אביב;אבן גבירול", saved.get("UserFirstName").getAsString() + ";" + saved.get("UserEmail").getAsString()
                 + ";" + saved.get("UserCity").getAsString() + ";" + saved.get("UserStreet").getAsString());
