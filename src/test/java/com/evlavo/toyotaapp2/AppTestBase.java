@@ -3,6 +3,9 @@ package com.evlavo.toyotaapp2;
 import static org.junit.Assert.fail;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evlavo.toyotaapp2.activities.MainActivity;
 
@@ -138,5 +141,26 @@ public abstract class AppTestBase {
         ((android.widget.EditText) activity.findViewById(R.id.otp_input)).setText(server.otp(phone));
         waitUntil("the screen after the code", () -> currentDestination(activity) == screen);
         return activity;
+    }
+
+    /**
+     * The first visible TextView showing exactly this text, or null.
+     */
+    protected static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+            return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    protected static TextView findText(MainActivity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
     }
 }
