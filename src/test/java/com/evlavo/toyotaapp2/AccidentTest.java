@@ -203,7 +203,7 @@ public class AccidentTest extends AppTestBase {
     }
 
     /** The field's list of choices (after the phone prefix list every field holds). */
-    private static Spinner spinner(View field) {
+    static Spinner spinner(View field) {
         List<View> spinners = new ArrayList<>();
         collect(field, spinners, Spinner.class);
         return (Spinner) spinners.get(spinners.size() - 1);

@@ -42,7 +42,7 @@ public abstract class AppTestBase {
 
     /**
      * The app's singletons outlive a test under Robolectric: each test starts with no saved car,
-     * no current login and no pending ownership change.
+     * no current login, no dealer picked on the device and no pending ownership change.
      */
     @Before
     public void forgetTheLastTest() throws Exception {
@@ -58,6 +58,9 @@ public abstract class AppTestBase {
         java.lang.reflect.Field login = LoginRepo.class.getDeclaredField("loginResponseModelLiveData");
         login.setAccessible(true);
         login.set(LoginRepo.instance(), new androidx.lifecycle.MutableLiveData<>());
+        java.lang.reflect.Field agencies = LoginRepo.class.getDeclaredField("localAgencyIdByPlate");
+        agencies.setAccessible(true);
+        ((java.util.Map<?, ?>) agencies.get(LoginRepo.instance())).clear();
         LoginRepo.instance().removeAllAccounts();
         PrefsUtils.instance().clearOwnership();
         java.util.concurrent.CompletableFuture.runAsync(() -> { }, ToyotaApp.ioExecutor()).get();

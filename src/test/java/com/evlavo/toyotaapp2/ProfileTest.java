@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -214,8 +215,41 @@ public class ProfileTest extends AppTestBase {
         JsonObject saved = server.owner(PHONE), savedCar = server.car(PLATE);
         assertEquals("דנית;danit@mail.example;תל אביב;אבן גבירול", saved.get("UserFirstName").getAsString() + ";" + saved.get("UserEmail").getAsString()
                 + ";" + saved.get("UserCity").getAsString() + ";" + saved.get("UserStreet").getAsString());
-        assertEquals("103;2025-03-15", savedCar.get("AgencyId").getAsString() + ";" + savedCar.getAsJsonObject("Car").get("InsuranceRenewalDate").getAsString());
+        // the ownership, left as it was (first hand), is not sent
+        assertEquals("103;2025-03-15;1", savedCar.get("AgencyId").getAsString() + ";" + savedCar.getAsJsonObject("Car").get("InsuranceRenewalDate").getAsString()
+                + ";" + savedCar.getAsJsonObject("Car").get("OwnerHistory").getAsString());
         owner.entrySet().forEach(e -> saved.add(e.getKey(), e.getValue()));
         car.entrySet().forEach(e -> savedCar.add(e.getKey(), e.getValue()));
+    }
+
+    @Test
+    public void aCarBoughtSecondHandIsSentWithTheDealerConfirmedForIt() {
+        JsonObject car = server.car(PLATE).deepCopy();
+        MainActivity a = login(PHONE, PLATE);
+        openProfile(a);
+        waitForCards(a, 2);
+        a.findViewById(R.id.btnEditDetails).performClick();
+        waitUntil("the form", () -> currentDestination(a) == R.id.updateUserDataFragment && text(a, R.id.first_name_input).equals("דנה"));
+        // the choices follow the nothing-selected row: 1 first hand, 2 second hand
+        Spinner ownership = AccidentTest.spinner(field(a, R.id.ownership_input));
+        waitUntil("first hand", () -> "1".equals(text(a, R.id.ownership_input)));
+        ownership.setSelection(2);
+
+        Dialog dealer = dialog(a.getString(R.string.is_this_your_agency_title));
+        Spinner dealers = AccidentTest.spinner(dealer.getWindow().getDecorView());
+        int jerusalem = 1;
+        while (!((String) dealers.getAdapter().getItem(jerusalem)).startsWith(AgencyTest.JERUSALEM))
+            jerusalem++;
+        dealers.setSelection(jerusalem);
+        idle(500);
+        dealer.findViewById(R.id.button0).performClick();
+        waitUntil("the dealer confirmed", () -> text(a, R.id.my_agency_input).startsWith(AgencyTest.JERUSALEM));
+        assertEquals(a.getString(R.string.ownership_history_secondry_hand), ownership.getSelectedItem());
+
+        a.findViewById(R.id.txtNext).performClick();
+        dialog(a.getString(R.string.update_data_ended_success)).findViewById(R.id.button0).performClick();
+        JsonObject saved = server.car(PLATE);
+        assertEquals("2;103", saved.getAsJsonObject("Car").get("OwnerHistory").getAsString() + ";" + saved.get("AgencyId").getAsString());
+        car.entrySet().forEach(e -> saved.add(e.getKey(), e.getValue()));
     }
 }

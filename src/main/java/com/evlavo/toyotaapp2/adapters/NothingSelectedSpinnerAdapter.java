@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 
 /**
- * Wraps a spinner adapter and adds one "nothing selected" row after its items. That row shows
+ * Wraps a spinner adapter and adds one "nothing selected" row before its items. That row shows
  * nonSelectedString in the nothingSelectedLayout (a TextView with id android.R.id.text1) and is
- * left out of the drop-down list. Item positions stay those of the wrapped adapter, so the row's
- * position equals the wrapped item count.
+ * left out of the drop-down list. Item positions are those of the wrapped adapter plus one, so
+ * the first item is at position 1.
  */
 public class NothingSelectedSpinnerAdapter extends BaseAdapter {
     private final ArrayAdapter<String> adapter;
@@ -30,18 +30,20 @@ public class NothingSelectedSpinnerAdapter extends BaseAdapter {
         this.nonSelectedString = nonSelectedString;
     }
 
+    private static final int EXTRA = 1;
+
     private boolean isNothingRow(int position) {
-        return position == adapter.getCount();
+        return position == 0;
     }
 
     @Override
     public int getCount() {
-        return adapter.getCount() + 1;
+        return adapter.getCount() + EXTRA;
     }
 
     @Override
     public Object getItem(int position) {
-        return isNothingRow(position) ? nonSelectedString : adapter.getItem(position);
+        return isNothingRow(position) ? nonSelectedString : adapter.getItem(position - EXTRA);
     }
 
     @Override
@@ -53,7 +55,7 @@ public class NothingSelectedSpinnerAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Views are not reused: a spinner allows one view type, and the two rows differ.
         if (!isNothingRow(position))
-            return adapter.getView(position, null, parent);
+            return adapter.getView(position - EXTRA, null, parent);
         View view = inflater.inflate(nothingSelectedLayout, parent, false);
         ((TextView) view.findViewById(android.R.id.text1)).setText(nonSelectedString);
         return view;
@@ -62,6 +64,6 @@ public class NothingSelectedSpinnerAdapter extends BaseAdapter {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // The nothing row gets an empty view, so it takes no room in the list.
-        return isNothingRow(position) ? new View(parent.getContext()) : adapter.getDropDownView(position, null, parent);
+        return isNothingRow(position) ? new View(parent.getContext()) : adapter.getDropDownView(position - EXTRA, null, parent);
     }
 }

@@ -93,7 +93,7 @@ public class AccidentFinishReportFragment extends ParentFragment implements View
                             createAgenciesList(agenciesList);
                             ToyotaInputField.setAdapterData(dataBinding.agencyInput, agenciesListAdapter);
                             dataBinding.agencyInput.setComboSelectedListener(selectedItem -> {
-                                int comboSelectedIndex=dataBinding.agencyInput.getComboSelectedIndex();
+                                int comboSelectedIndex=dataBinding.agencyInput.getComboSelectedIndex() - 1; // the list starts with the nothing-selected row
                                 // -1 means nothing is selected. The length check keeps the lookup
                                 // inside agenciesEmails.
                                 if( comboSelectedIndex!=-1 && comboSelectedIndex<agenciesEmails.length){

@@ -555,7 +555,8 @@ public class UpdateUserDataFragment extends ParentFragment implements View.OnCli
     }
 
     private boolean checkIfOwnerShipChanged(com.evlavo.toyotaapp2.models.ProfileDataUpdate updateProfileData) {
-        String ownerHistory = dataBinding.getCarData().getCar().getOwnerHistory();
+        // The form's model already holds the pick of the second-hand dialog, so the data as loaded is compared.
+        String ownerHistory = viewModel.getLocalData().getCar().getOwnerHistory();
 
         // An unknown stored history always counts as a change.
         if (ownerHistory == null) return true;
@@ -587,7 +588,8 @@ public class UpdateUserDataFragment extends ParentFragment implements View.OnCli
     }
 
     private boolean checkIfAgencyChanged(ProfileDataUpdate updateProfileData) {
-        String agencyModel = viewModel.getAgencyId(dataBinding.getCarData());
+        // As for ownership, the agency picked in the second-hand dialog is compared with the loaded one.
+        String agencyModel = viewModel.getAgencyId(viewModel.getLocalData());
 
         // An unknown current agency always counts as a change.
         if (agencyModel == null) return true;
