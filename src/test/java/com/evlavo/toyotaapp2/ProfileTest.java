@@ -106,9 +106,13 @@ public class ProfileTest extends AppTestBase {
     static View driverRow(MainActivity a, String phone) {
         RecyclerView drivers = (RecyclerView) ((ViewGroup) card(a.findViewById(R.id.profileList), 1).findViewById(R.id.card_drivers)).getChildAt(4);
         for (int i = 0; i < drivers.getAdapter().getItemCount(); i++) {
-            drivers.scrollToPosition(i);
-            idle(200);
-            View row = drivers.findViewHolderForAdapterPosition(i).itemView;
+            int position = i;
+            drivers.scrollToPosition(position);
+            // the list may be laid out again after a change, and may get shorter
+            waitUntil("the driver row", () -> position >= drivers.getAdapter().getItemCount() || drivers.findViewHolderForAdapterPosition(position) != null);
+            if (position >= drivers.getAdapter().getItemCount())
+                break;
+            View row = drivers.findViewHolderForAdapterPosition(position).itemView;
             if (((TextView) row.findViewById(R.id.txt_phone)).getText().toString().equals(phone))
                 return row;
         }
