@@ -29,16 +29,10 @@ import java.time.LocalDate;
  */
 public class TreatmentTest extends AppTestBase {
 
-    /**
-     * The booking draft and the appointments last loaded are kept by a process-wide singleton; a
-     * new app start has neither (else the last test's car's list shows until this car's arrives).
-     */
+    /** The booking draft is kept by a process-wide singleton; a new app start has none. */
     @Before
-    public void noDraft() throws Exception {
+    public void noDraft() {
         MosakitRepo.instance().clearNewTreatment();
-        java.lang.reflect.Field appointments = MosakitRepo.class.getDeclaredField("appointmentListLiveData");
-        appointments.setAccessible(true);
-        appointments.set(MosakitRepo.instance(), new androidx.lifecycle.MutableLiveData<>());
     }
 
     /** Adds a copy of the seeded car under a new plate, served by the given dealer. */

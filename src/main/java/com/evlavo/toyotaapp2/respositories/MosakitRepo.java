@@ -290,18 +290,9 @@ public class MosakitRepo {
     }
 
     public void startCheckingTreatmentForCar(String carNumber, String userPhone, String userName, String defGarageId, String defGarageName) {
-        if (carNumber == null)
-            return;
-        if (defGarageId == null) return;
-        if (this.carNumber.equals(carNumber)) {
-            if (this.defGarageId.equals(defGarageId))
-                return;
-        }
-        Api.instance().resetTreatmentCalls();
-        appointmentList = new ArrayList<>();
-        this.carNumber = carNumber;
-        this.defGarageId = defGarageId;
-        checkTreatmentFromCms(carNumber, userPhone, userName, defGarageId, defGarageName);
+        // The same reload, with a new LiveData: a list loaded for another car is not shown while
+        // this car's list loads.
+        startCheckingTreatmentForCarWithObserve(carNumber, userPhone, userName, defGarageId, defGarageName);
     }
 
     public LiveData<GetFreeSlotsMonthModel> getFreeSlots() {
