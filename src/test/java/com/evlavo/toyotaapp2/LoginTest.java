@@ -99,6 +99,19 @@ public class LoginTest extends AppTestBase {
         waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
     }
 
+    @Test
+    public void theCodeSentAgainBeforeAnyWasTypedLogsIn() {
+        MainActivity activity = loginScreen();
+        enter(activity, PHONE, PLATE, true);
+        waitUntil("the code screen", () -> currentDestination(activity) == R.id.otpFragment);
+        String first = server.otp(PHONE);
+        activity.findViewById(R.id.no_otp_btn).performClick();
+        answerDialog(R.string.otp_sent_successfully);
+        assertNotEquals(first, server.otp(PHONE));
+        ((EditText) activity.findViewById(R.id.otp_input)).setText(server.otp(PHONE));
+        waitUntil("the main screen", () -> currentDestination(activity) == R.id.mainFragment2);
+    }
+
     /** Saves accounts the way older versions of the app did. */
     static void oldAccounts(String... plateAndPhone) {
         StringBuilder json = new StringBuilder("[");

@@ -147,13 +147,13 @@ public class OwnershipChangeTest extends AppTestBase {
     @Test
     public void aLeasingClientRequestIsMailedWithThePhoto() {
         MainActivity activity = refused(R.id.btn_leasing_client, R.id.leasingChangeFragment);
-        agency(activity);
         type(activity, R.id.first_name_input, "נועה");
         type(activity, R.id.last_name_input, "ברק");
         photo(activity);
+        agency(activity);
         String[] mail = send(activity);
         assertEquals(activity.getString(R.string.change_ownership_leasing_mail_subject, CAR), mail[1]);
-        assertTrue(mail[2], mail[2].contains("נועה") && mail[2].contains(NEW_PHONE));
+        assertTrue(mail[2], mail[2].contains("נועה") && mail[2].contains("ברק") && mail[2].contains(NEW_PHONE));
         assertTrue(mail[3].endsWith(".jpg"));
     }
 }

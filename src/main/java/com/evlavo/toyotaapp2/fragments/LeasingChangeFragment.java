@@ -147,20 +147,19 @@ public class LeasingChangeFragment extends ParentFragment implements View.OnClic
         // Resize so the keyboard does not cover the lower fields.
         updateKeyBoard(requireActivity().getWindow(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        // Car data must be set before initAgencyData, because getAgencyID reads it. Saved
-        // "CURRENT_LOGIN_DATA" is then reapplied after every emission, overwriting current field
-        // text.
+        // Car data must be set before initAgencyData, because getAgencyID reads it.
         viewModel.getCurrentLoginData().observe(getViewLifecycleOwner(), model -> {
             dataBinding.setCarData(model);
             initAgencyData();
-
-            Bundle bundle = getArguments();
-            if (bundle != null && bundle.containsKey("CURRENT_LOGIN_DATA")) {
-                String bundleDataStr = bundle.getString("CURRENT_LOGIN_DATA");
-                ProfileDataUpdate bundleData = new Gson().fromJson(bundleDataStr, ProfileDataUpdate.class);
-                updateUIData(bundleData);
-            }
         });
+
+        // Saved "CURRENT_LOGIN_DATA" is reapplied whether or not a car is logged in.
+        Bundle bundle = getArguments();
+        if (bundle != null && bundle.containsKey("CURRENT_LOGIN_DATA")) {
+            String bundleDataStr = bundle.getString("CURRENT_LOGIN_DATA");
+            ProfileDataUpdate bundleData = new Gson().fromJson(bundleDataStr, ProfileDataUpdate.class);
+            updateUIData(bundleData);
+        }
 
         // First lookup runs before car data arrives, so an "AGENCY_ID" argument shows at once.
         initAgencyData();

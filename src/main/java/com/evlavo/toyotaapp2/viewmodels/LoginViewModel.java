@@ -29,11 +29,12 @@ public class LoginViewModel extends AndroidViewModel {
      */
     private final LiveData<String> termsData = PolicyRepo.instance().getPolicy(CmsPolicyModel.PolicyType.GENERAL);
     /**
-     * Phone and plate are copied from the repo at OTP submission so resendOtp can reuse them. Both
-     * are empty until completeActivation runs.
+     * Phone and plate the code was sent to, taken from the repo when this ViewModel is built (the
+     * code screen makes its own, after the activation request) and again at OTP submission, so
+     * resendOtp can reuse them.
      */
-    private String pendingPhone = "";
-    private String pendingPlate = "";
+    private String pendingPhone = loginRepo.getPendingPhone();
+    private String pendingPlate = loginRepo.getPendingPlate();
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
@@ -48,8 +49,7 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends whatever completeActivation last captured. Before that, or after resetPendingData,
-     * both values are empty strings.
+     * Sends to the pending phone and plate. After resetPendingData both values are empty strings.
      */
     public LiveData<EvlavoResponseModel> resendOtp() {
         return loginRepo.sendActivationRequest(pendingPhone, pendingPlate);
