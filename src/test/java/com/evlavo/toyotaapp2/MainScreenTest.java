@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evlavo.toyotaapp2.activities.MainActivity;
 import com.evlavo.toyotaapp2.fragments.MainFragmentPageView.MainFragmentMenuAdapter;
+import com.evlavo.toyotaapp2.respositories.LoginRepo;
 import com.evlavo.toyotaapp2.respositories.SafetyRepo;
 import com.evlavo.toyotaapp2.viewmodels.MapViewModel;
 import com.google.android.gms.maps.model.LatLng;
@@ -93,6 +94,13 @@ public class MainScreenTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Runs the main screen's minute until its location refresh has posted new login data. */
+    private static void nextLocationRefresh() {
+        Object before = LoginRepo.instance().getCurrentLoginData().getValue();
+        idle(60000);
+        waitUntil("the location refresh", () -> LoginRepo.instance().getCurrentLoginData().getValue() != before);
+    }
+
     @Test
     public void mainScreenShowsCarPagesAndUnreadBadge() {
         MainActivity a = mainWithPages(PHONE, PLATE);
@@ -152,6 +160,8 @@ public class MainScreenTest extends AppTestBase {
         MainActivity a = mainWithPages(PHONE, PLATE);
         click(a, R.id.txtLabelNavigateToCar);
         assertEquals("geo:0,0?q=32.8191,34.9983", navigatedTo(a));
+        nextLocationRefresh();
+        assertNull(shadowOf(a).getNextStartedActivity());
         click(a, R.id.txtOpenFullMap);
         waitUntil("the full map", () -> currentDestination(a) == R.id.fullMapFragment);
         assertFalse(a.isBottomMenuVisible());
@@ -219,7 +229,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void drawerEntriesOpenTheirScreensAndDialogs() {
+    public void drawerEntriesOpenTheirScreensAndDialogs() throws Exception {
         MainActivity a = login(PHONE, PLATE);
         int[][] entries = {{R.id.item_profile, R.id.myProfileFragment}, {R.id.item_treatment, R.id.orderTreatmentFragment},
                 {R.id.item_contact, R.id.toyotaServiceFragment}, {R.id.item_info, R.id.tipsFragment}, {R.id.item_accident, R.id.accidentFragment}};
@@ -235,6 +245,17 @@ public class MainScreenTest extends AppTestBase {
         changeTerms("safety");
         click(a, R.id.item_safety);
         termsDialog("בטיחות").findViewById(R.id.button2).performClick();
+        idle(500);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        click(a, R.id.btn1);
+        waitUntil("the main screen", () -> currentDestination(a) == R.id.mainFragment2);
+        click(a, R.id.btn5);
+        click(a, R.id.item_safety);
+        termsDialog("בטיחות").findViewById(R.id.button0).performClick();
+        waitUntil("the safety screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(insurance.MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        nextLocationRefresh();
+        settle();
         idle(500);
         assertNull(shadowOf(a).getNextStartedActivity());
     }

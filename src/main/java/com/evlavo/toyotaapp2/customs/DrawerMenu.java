@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavOptions;
 
@@ -344,8 +345,8 @@ public class DrawerMenu extends ConstraintLayout implements View.OnClickListener
 
     /**
      * Does nothing without a current ParentFragment. Observers are tied to that fragment's view
-     * lifecycle and stop when its view is destroyed. checkPolicy runs for every login-data
-     * emission.
+     * lifecycle and stop when its view is destroyed. checkPolicy runs once per tap, on the first
+     * login-data emission.
      */
     private void startSafetyFromDrawerCheck()
     {
@@ -355,7 +356,15 @@ public class DrawerMenu extends ConstraintLayout implements View.OnClickListener
         {
             ViewModelProviders.of(mainActivity).get(MainFragmentViewModel.class)
                     .getCurrentLoginData()
-                    .observe(parent.getViewLifecycleOwner(), this::checkPolicy);
+                    .observe(parent.getViewLifecycleOwner(), new Observer<ImporterLoginResponseModel>()
+                    {
+                        @Override
+                        public void onChanged(ImporterLoginResponseModel loginResponseModel)
+                        {
+                            ViewModelProviders.of(mainActivity).get(MainFragmentViewModel.class).getCurrentLoginData().removeObserver(this);
+                            checkPolicy(loginResponseModel);
+                        }
+                    });
         }
     }
 

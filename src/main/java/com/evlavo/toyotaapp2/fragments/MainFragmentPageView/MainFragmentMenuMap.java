@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -17,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.evlavo.toyotaapp2.R;
 import com.evlavo.toyotaapp2.databinding.MainFragmentMenuMapBinding;
 import com.evlavo.toyotaapp2.fragments.ParentFragment;
+import com.evlavo.toyotaapp2.models.response_model.ImporterLoginResponseModel;
 import com.evlavo.toyotaapp2.utils.Debug;
 import com.evlavo.toyotaapp2.utils.GoogleMapsHelper;
 import com.evlavo.toyotaapp2.utils.IntentHelper;
@@ -118,12 +120,16 @@ public class MainFragmentMenuMap extends ParentFragment implements View.OnClickL
                 break;
             case R.id.txtLabelNavigateToCar:
                 // The car position is read through an observer. LiveData calls it at once if a
-                // value is already set, and again on later emissions.
-                viewModel.getCurrentLoginData().observe(getViewLifecycleOwner(), importerLoginResponseModel -> {
-                    viewModel.logActionInCountly(getString(R.string.main_screen_name), getString(R.string.nav_by_foot_action));
-                    LatLng carP = importerLoginResponseModel.getCar().getCurrentPoint();
-                    if (carP != null)
-                        IntentHelper.instance().navigateTo(view.getContext(), carP.latitude, carP.longitude);
+                // value is already set; it removes itself, so a tap navigates once.
+                viewModel.getCurrentLoginData().observe(getViewLifecycleOwner(), new Observer<ImporterLoginResponseModel>() {
+                    @Override
+                    public void onChanged(ImporterLoginResponseModel importerLoginResponseModel) {
+                        viewModel.getCurrentLoginData().removeObserver(this);
+                        viewModel.logActionInCountly(getString(R.string.main_screen_name), getString(R.string.nav_by_foot_action));
+                        LatLng carP = importerLoginResponseModel.getCar().getCurrentPoint();
+                        if (carP != null)
+                            IntentHelper.instance().navigateTo(view.getContext(), carP.latitude, carP.longitude);
+                    }
                 });
         }
     }
