@@ -175,8 +175,8 @@ public abstract class AlertRuleController implements RuleAlertsAdapter.RuleViewA
                 String emailTxt = email.getEditText().getText().toString();
                 String noteTxt = note.getEditText().getText().toString();
 
-                boolean smsCheck = !smsSwitch.isChecked();
-                boolean emailCheck = !emailSwitch.isChecked();
+                boolean smsCheck = smsSwitch.isChecked();
+                boolean emailCheck = emailSwitch.isChecked();
 
                 // Fields are checked in the order name, phone, email, and each clears only its own
                 // error first. The first failure returns, so later fields keep any error from an

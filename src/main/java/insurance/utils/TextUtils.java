@@ -1,6 +1,7 @@
 package insurance.utils;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,14 +20,16 @@ public class TextUtils {
     public static final String ROBOTO_FONT = "font/Roboto-Thin.ttf";
 
     public static void setFont(Context context, TextView view, String fontName) {
-        // TODO: implement
+        view.setTypeface(Typeface.createFromAsset(context.getAssets(), fontName));
     }
 
     public static void setFont(Context context, TextInputLayout textInputLayout, String fontName) {
-        // TODO: implement
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontName);
+        textInputLayout.setTypeface(typeface);
+        textInputLayout.getEditText().setTypeface(typeface);
     }
 
     public static void setFont(Context context, Button view, String fontName) {
-        // TODO: implement
+        view.setTypeface(Typeface.createFromAsset(context.getAssets(), fontName));
     }
 }

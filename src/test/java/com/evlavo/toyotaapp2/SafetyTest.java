@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -66,6 +68,11 @@ public class SafetyTest extends AppTestBase {
         ((TextInputLayout) safety.findViewById(R.id.f_login_password)).getEditText().setText(password);
         click(R.id.f_check_box);
         click(R.id.f_send_btn);
+    }
+
+    /** The asset a typeface was loaded from. */
+    private static String font(Typeface typeface) {
+        return shadowOf(typeface).getFontDescription().getFamilyName();
     }
 
     private static Dialog terms() {
@@ -166,6 +173,11 @@ public class SafetyTest extends AppTestBase {
         WebView agreement = (WebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("file:///android_asset/agreement.html", shadowOf(agreement).getLastLoadedUrl());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        TextInputLayout user = safety.findViewById(R.id.f_login_username), password = safety.findViewById(R.id.f_login_password);
+        assertEquals("font/Blender_Bold.otf", font(((TextView) safety.findViewById(R.id.f_send_btn)).getTypeface()));
+        assertEquals("font/Blender_Regular.otf", font(user.getTypeface()));
+        assertEquals("font/Blender_Regular.otf", font(user.getEditText().getTypeface()));
+        assertEquals("font/Blender_Regular.otf", font(password.getEditText().getTypeface()));
 
         logIn("", "demo1234");
         assertEquals("שדה לא יכול להיות ריק",
@@ -219,13 +231,22 @@ public class SafetyTest extends AppTestBase {
         assertTrue(night.isChecked());
         assertTrue(rules().contains("נסיעת לילה</Rulename><RuleID>302</RuleID><IsActive>true"));
 
+        // No contacts yet: a toast, and the screen stays.
+        rule(1).findViewById(R.id.r_alert_rule_name).performLongClick();
+        assertEquals("אין התראות לאירוע זה", ShadowToast.getTextOfLatestToast());
+        assertTrue(!safety.isFinishing() && rule(1).isShown());
+
         rule(1).findViewById(R.id.r_alert_rule_name).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals("font/Blender_Bold.otf", font(((TextView) add.findViewById(R.id.d_new_contact_add_btn)).getTypeface()));
+        assertEquals("font/Blender_Bold.otf", font(((TextView) add.findViewById(R.id.d_new_contact_cancel_btn)).getTypeface()));
+        add.findViewById(R.id.d_new_contact_sms_switch).performClick();
         type(add, R.id.d_new_contact_name, "יוסי");
         type(add, R.id.d_new_contact_phone, "0541234567");
         type(add, R.id.d_new_contact_email, "yossi@example.com");
         add.findViewById(R.id.d_new_contact_add_btn).performClick();
         waitUntil("the contact on the rule", () -> rules().contains("<Contactname>יוסי"));
+        assertTrue(rules().contains("<Contactphone>0541234567</Contactphone><IsSms>true</IsSms><IsEmail>false</IsEmail>"));
 
         // The list is built again with the contact: a long press lists it, a long press on it deletes it.
         waitUntil("the new list", () -> rule(1).findViewById(R.id.r_alert_rule_check_box) != night);
@@ -234,6 +255,8 @@ public class SafetyTest extends AppTestBase {
         ViewGroup contacts = ShadowDialog.getLatestDialog().findViewById(R.id.d_alert_contact_list_list);
         TextView contact = contacts.getChildAt(0).findViewById(R.id.r_alert_contact_name);
         assertEquals("יוסי", contact.getText().toString());
+        assertEquals("פעיל", ((TextView) contacts.getChildAt(0).findViewById(R.id.r_alert_contact_phone_active)).getText().toString());
+        assertEquals("לא פעיל", ((TextView) contacts.getChildAt(0).findViewById(R.id.r_alert_contact_email_active)).getText().toString());
         contacts.getChildAt(0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         waitUntil("the contact deleted", () -> !rules().contains("יוסי"));
