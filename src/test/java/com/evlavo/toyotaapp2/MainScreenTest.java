@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.evlavo.toyotaapp2.fragments.MainFragmentPageView.MainFragmentMenuAdap
 import com.evlavo.toyotaapp2.respositories.LoginRepo;
 import com.evlavo.toyotaapp2.respositories.SafetyRepo;
 import com.evlavo.toyotaapp2.viewmodels.MapViewModel;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
@@ -125,6 +128,35 @@ public class MainScreenTest extends AppTestBase {
         idle(60000);
         waitUntil("the new position", () -> new LatLng(32.8, Double.parseDouble(car.get("Lon").getAsString()))
                 .equals(map.getCarLocationListener().getValue()));
+        car.addProperty("Lat", "32.8191");
+    }
+
+    /** The map the map view with this id shows. */
+    private static GoogleMap map(MainActivity a, int id) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) a.findViewById(id)).getMapAsync(m -> map[0] = m);
+        idle(0);
+        return map[0];
+    }
+
+    private static boolean lastMarkerAt(GoogleMap map, LatLng place) {
+        return !map.getMarkers().isEmpty() && place.equals(map.getMarkers().get(map.getMarkers().size() - 1).getPosition());
+    }
+
+    @Test
+    public void tappingThePagesMapOpensTheFullMapWithTheCarsMarker() {
+        MainActivity a = mainWithPages(PHONE, PLATE);
+        LatLng parked = new LatLng(32.8191, 34.9983);
+        waitUntil("the car on the page's map", () -> parked.equals(map(a, R.id.parkingMap).getCameraPosition().target));
+        View page = a.findViewById(R.id.parkingMap);
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        waitUntil("the full map", () -> currentDestination(a) == R.id.fullMapFragment);
+        waitUntil("the car's marker", () -> lastMarkerAt(map(a, R.id.parkingMap), parked));
+        JsonObject car = server.car(PLATE).getAsJsonObject("Car");
+        car.addProperty("Lat", "32.8000");
+        idle(60000);
+        waitUntil("the marker moved", () -> lastMarkerAt(map(a, R.id.parkingMap), new LatLng(32.8, 34.9983)));
         car.addProperty("Lat", "32.8191");
     }
 

@@ -56,6 +56,9 @@ public class FullMapFragment extends ParentFragment implements View.OnClickListe
             viewModel.getCurrentLoginData().observe(FullMapFragment.this, response -> {
                 // Responses that are not OK, or that arrive before the map is ready, are ignored.
                 if (response.isResponseOk() && mGoogleMap != null) {
+                    // The first car data starts the refresh.
+                    if (dataBinding.getCarData() == null)
+                        scheduleLocationUpdate();
                     dataBinding.setCarData(response.getCar());
                     dataBinding.setUserType(response.getUserType());
                     moveCamera(dataBinding.getCarData());
