@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -29,6 +31,7 @@ import com.evlavo.toyotaapp2.R;
 import com.evlavo.toyotaapp2.customs.MapMarker;
 import com.evlavo.toyotaapp2.databinding.FragmentFullMapBinding;
 import com.evlavo.toyotaapp2.models.VehicleModel;
+import com.evlavo.toyotaapp2.models.response_model.ImporterLoginResponseModel;
 import com.evlavo.toyotaapp2.viewmodels.MapViewModel;
 
 /**
@@ -117,12 +120,18 @@ public class FullMapFragment extends ParentFragment implements View.OnClickListe
     private void updateLocation() {
         // Requires car data to be bound already.
         String plate = dataBinding.getCarData().getPlate();
-        viewModel.updateLocation(plate, dataBinding.getUserType())
-                .observe(getViewLifecycleOwner(), response -> {
-                    dataBinding.setCarData(response.getCar());
-                    moveCamera(dataBinding.getCarData());
-                    scheduleLocationUpdate();
-                });
+        // The LiveData is the shared login data: the observer removes itself, so each refresh
+        // schedules one next refresh.
+        LiveData<ImporterLoginResponseModel> location = viewModel.updateLocation(plate, dataBinding.getUserType());
+        location.observe(getViewLifecycleOwner(), new Observer<ImporterLoginResponseModel>() {
+            @Override
+            public void onChanged(ImporterLoginResponseModel response) {
+                location.removeObserver(this);
+                dataBinding.setCarData(response.getCar());
+                moveCamera(dataBinding.getCarData());
+                scheduleLocationUpdate();
+            }
+        });
     }
 
     @Override
