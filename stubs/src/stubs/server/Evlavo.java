@@ -59,7 +59,7 @@ class Evlavo {
                 }
                 return xml(method + "Result", obj("Result", "OK", "Centers", centers));
             case "GetMessages":
-                return json(messages(f.get("LastId"), base));
+                return json(messages(f.get("LastId"), f.get("DeviceId"), base));
             case "GetEngineMessages":
                 return json(obj("Messages", engineMessages(f.get("PlatformId"), f.get("Mode"), f.get("LastDate"))));
             case "GetAutoComplete":
@@ -166,10 +166,14 @@ class Evlavo {
             s.data.getAsJsonObject("owners").add(phone, new JsonObject());
     }
 
-    /** The messages numbered after lastId ("-1" = all), with the URL and MD5 (unless given) of their media file. */
-    private JsonObject messages(String lastId, String base) throws Exception {
+    /**
+     * The messages numbered after lastId ("-1" = all), with the URL and MD5 (unless given) of their
+     * media file; ReplyType 0 (read) for those whose read receipt this device sent.
+     */
+    private JsonObject messages(String lastId, String deviceId, String base) throws Exception {
         JsonArray list = new JsonArray();
         int last = 0;
+        JsonArray reads = s.list("messageReads");
         for (JsonElement message : s.data.getAsJsonArray("messages")) {
             JsonObject m = message.deepCopy().getAsJsonObject();
             last = Math.max(last, m.get("Number").getAsInt());
@@ -181,6 +185,9 @@ class Evlavo {
                     m.addProperty("MD5", StubServer.md5(str(m, "File")));
                 m.remove("File");
             }
+            for (JsonElement read : reads)
+                if (str(read.getAsJsonObject(), "messageId").equals(str(m, "Id")) && str(read.getAsJsonObject(), "deviceId").equals(deviceId))
+                    m.addProperty("ReplyType", 0);
             list.add(m);
         }
         return obj("Result", "ok", "LastMessageNumber", last, "Messages", list);

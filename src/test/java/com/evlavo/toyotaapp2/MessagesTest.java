@@ -8,15 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evlavo.toyotaapp2.activities.MainActivity;
+import com.evlavo.toyotaapp2.respositories.MessagesRepo;
 import com.evlavo.toyotaapp2.services.MediaDownloaderService;
+import com.evlavo.toyotaapp2.services.PushMessagingService;
 import com.evlavo.toyotaapp2.utils.FilesUtils;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -30,10 +37,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * Messages (issue 7): the list with the engine alert, the unread count, reading a message, its
- * image downloaded and checked, full screen, the garage link, deleting, expiry and a failed MD5.
+ * image downloaded and checked, full screen, the garage link, deleting, expiry and a failed MD5;
+ * read marks kept after a restart, and a push (issue 16).
  * The screen is tall enough to show every row of the list.
  */
 @Config(qualifiers = "h1000dp")
@@ -96,6 +105,38 @@ public class MessagesTest extends AppTestBase {
         waitUntil("no unread mark", () -> activity.findViewById(R.id.message_img) != null
                 && activity.findViewById(R.id.message_img).getVisibility() == View.VISIBLE);
         assertTrue(read("m1") && read("m2"));
+        // a restart: the app loads every message from the server again, over the saved rows
+        server.add("messages", message(8, "אחרי ההפעלה", 0, "נטענה מחדש", 0));
+        MessagesRepo.instance().startMessageLoadProcess();
+        MainActivity again = startApp();
+        waitUntil("the main screen", () -> currentDestination(again) == R.id.mainFragment2);
+        View icon = again.findViewById(R.id.message_img);
+        (icon.getVisibility() == View.VISIBLE ? icon : again.findViewById(R.id.message_unread_img)).performClick();
+        waitUntil("the list as loaded again", () -> findText(again, "אחרי ההפעלה") != null);
+        waitForTheImage(again);
+        assertEquals(View.GONE, row(findText(again, "ברוכים הבאים")).findViewById(R.id.unread_dot_icon).getVisibility());
+        waitUntil("no unread mark", () -> again.findViewById(R.id.message_img).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void pushReloadsTheMessagesAndItsNotificationOpensTheList() throws Exception {
+        MainActivity activity = login(PHONE, PLATE);
+        settle();
+        server.add("messages", message(33, "מבצע אביב", 0, "בכל מרכזי השירות", 0));
+        // a notification push as the push service hands it to the app's receiver
+        Bundle push = new Bundle();
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "הודעה חדשה");
+        push.putString("gcm.n.body", "מבצע אביב מחכה לכם");
+        Robolectric.buildService(PushMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        List<Notification> posted = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("הודעה חדשה", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("מבצע אביב מחכה לכם", posted.get(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        MainActivity opened = startApp(shadowOf(posted.get(0).contentIntent).getSavedIntent());
+        waitUntil("the list with the new message", () -> currentDestination(opened) == R.id.messagesListFragment
+                && findText(opened, "מבצע אביב") != null);
+        waitForTheImage(opened);
     }
 
     @Test
@@ -143,23 +184,31 @@ public class MessagesTest extends AppTestBase {
         MainActivity activity = login(PHONE, PLATE);
         View icon = activity.findViewById(R.id.message_img);
         (icon.getVisibility() == View.VISIBLE ? icon : activity.findViewById(R.id.message_unread_img)).performClick();
+        waitForTheImage(activity);
+        return activity;
+    }
+
+    /** Runs the downloader the app started, as the system would, until the list shows the image message. */
+    private static void waitForTheImage(MainActivity activity) {
         waitUntil("the image downloaded", () -> {
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null)
                 Robolectric.buildService(MediaDownloaderService.class, service).create().startCommand(0, 1);
             return findText(activity, "תמונה") != null;
         });
-        return activity;
     }
 
     private static void open(MainActivity activity, String title) {
         waitUntil("the list", () -> findText(activity, title) != null);
         // the row, not its title, takes the click
-        View row = findText(activity, title);
-        while (!(row.getParent() instanceof RecyclerView))
-            row = (View) row.getParent();
-        row.performClick();
+        row(findText(activity, title)).performClick();
         waitUntil(title, () -> currentDestination(activity) == R.id.messageContentFragment && activity.findViewById(R.id.delete_img) != null);
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView))
+            view = (View) view.getParent();
+        return view;
     }
 
     private static boolean read(String id) {
