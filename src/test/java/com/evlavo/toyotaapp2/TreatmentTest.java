@@ -148,6 +148,39 @@ public class TreatmentTest extends AppTestBase {
         assertTrue(sms[1], sms[1].contains(slot.substring(8, 10) + "/" + slot.substring(5, 7) + "/" + slot.substring(0, 4)));
     }
 
+    @Test
+    public void aTreatmentJustBookedIsCancelled() {
+        car("2000004", "101");
+        MainActivity a = login(PHONE, "2000004");
+        pickTypes(a);
+        pickSlot(a);
+        // a slot next month, so it is still ahead when the list is loaded again
+        click(a.findViewById(R.id.imgMonthNext));
+        String when = pickSlot(a).replace(' ', 'T') + ":00";
+        click(a.findViewById(R.id.txtNext));
+        waitUntil("the summary", () -> currentDestination(a) == R.id.orderSummaryFragment);
+        click(a.findViewById(R.id.txtSend));
+        waitUntil("the result", () -> dialog().equals(a.getString(R.string.order_treatment_done_successfully)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button0));
+        waitUntil("the main screen", () -> currentDestination(a) == R.id.mainFragment2);
+        click(a.findViewById(R.id.btn2));
+        waitUntil("my appointments", () -> rows(a) == 1);
+        click((View) ((RecyclerView) a.findViewById(R.id.treatment_recycler_view)).getChildAt(0).findViewById(R.id.title_txt).getParent());
+        waitUntil("the appointment", () -> currentDestination(a) == R.id.orderSummaryFragment
+                && ((TextView) a.findViewById(R.id.txtSend)).getText().toString().equals(a.getString(R.string.cancel_treatment)));
+        click(a.findViewById(R.id.txtSend));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button0));
+        waitUntil("the order screen", () -> currentDestination(a) == R.id.orderTreatmentFragment);
+
+        assertEquals(0, stored("2000004").size());
+        for (JsonElement booked : server.list("appointments"))
+            assertFalse(booked.getAsJsonObject().get("CarNumber").getAsString().equals("2000004"));
+        assertTrue(server.list("cancellations").contains(obj("plateNumber", "2000004", "serviceDate", when, "garageID", "M101", "reason", "2")));
+        String[] dealer = server.mails().get(server.mails().size() - 1);
+        assertEquals("haifa@mail.example", dealer[0]);
+        assertEquals(a.getString(R.string.cancel_order_agency_emailTitle), dealer[1]);
+    }
+
     private static JsonArray stored(String plate) {
         JsonArray rows = new JsonArray();
         for (JsonElement row : server.list("storedAppointments"))

@@ -95,7 +95,8 @@ public class MosakitRepo {
 
     /**
      * Adds the draft to the stored list, publishes the list, then drops the draft so the next
-     * getCurrentTreatment starts a fresh one.
+     * getCurrentTreatment starts a fresh one. The draft lacks the garage ID the servers hold, so
+     * the next check for the car reloads the list from the servers instead of returning this one.
      */
     private void insertTreatment() {
         if (appointmentList == null)
@@ -104,6 +105,7 @@ public class MosakitRepo {
             appointmentList.add(newAppointment);
         appointmentListLiveData.postValue(appointmentList);
         newAppointment = null;
+        defGarageId = "";
     }
 
     public void clearNewTreatment() {
