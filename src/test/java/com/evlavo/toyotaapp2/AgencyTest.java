@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.evlavo.toyotaapp2.activities.MainActivity;
 import com.evlavo.toyotaapp2.respositories.AgencyRepo;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
@@ -87,9 +86,8 @@ public class AgencyTest extends AppTestBase {
         MainActivity a = dealerTab(login(PHONE, PLATE), HAIFA);
         View page = a.findViewById(R.id.host_fragment);
         assertTrue(shows(page, "07:30-16:00") && shows(page, "מכונאות, חשמל"));
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapView) a.findViewById(R.id.map_view)).getMapAsync(m -> map[0] = m);
-        waitUntil("the dealer on the map", () -> map[0] != null && new LatLng(32.794, 35.036).equals(map[0].getCameraPosition().target)
+        GoogleMap map = map(a.findViewById(R.id.map_view));
+        waitUntil("the dealer on the map", () -> new LatLng(32.794, 35.036).equals(map.getCameraPosition().target)
                 && shows(a.findViewById(R.id.mapMarker), "ההסתדרות 10"));
         click(a, R.id.dial_btn);
         assertEquals("tel:04-8000001", shadowOf(a).getNextStartedActivity().getDataString());

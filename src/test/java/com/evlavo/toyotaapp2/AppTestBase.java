@@ -11,6 +11,8 @@ import com.evlavo.toyotaapp2.activities.MainActivity;
 
 import com.evlavo.toyotaapp2.respositories.LoginRepo;
 import com.evlavo.toyotaapp2.utils.PrefsUtils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +117,14 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The map that this map view hands the app. */
+    protected static GoogleMap map(View mapView) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) mapView).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
     }
 
     protected static int currentDestination(MainActivity activity) {

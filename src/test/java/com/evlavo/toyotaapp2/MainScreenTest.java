@@ -23,7 +23,6 @@ import com.evlavo.toyotaapp2.respositories.LoginRepo;
 import com.evlavo.toyotaapp2.respositories.SafetyRepo;
 import com.evlavo.toyotaapp2.viewmodels.MapViewModel;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
@@ -131,14 +130,6 @@ public class MainScreenTest extends AppTestBase {
         car.addProperty("Lat", "32.8191");
     }
 
-    /** The map the map view with this id shows. */
-    private static GoogleMap map(MainActivity a, int id) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapView) a.findViewById(id)).getMapAsync(m -> map[0] = m);
-        idle(0);
-        return map[0];
-    }
-
     private static boolean lastMarkerAt(GoogleMap map, LatLng place) {
         return !map.getMarkers().isEmpty() && place.equals(map.getMarkers().get(map.getMarkers().size() - 1).getPosition());
     }
@@ -147,16 +138,16 @@ public class MainScreenTest extends AppTestBase {
     public void tappingThePagesMapOpensTheFullMapWithTheCarsMarker() {
         MainActivity a = mainWithPages(PHONE, PLATE);
         LatLng parked = new LatLng(32.8191, 34.9983);
-        waitUntil("the car on the page's map", () -> parked.equals(map(a, R.id.parkingMap).getCameraPosition().target));
+        waitUntil("the car on the page's map", () -> parked.equals(map(a.findViewById(R.id.parkingMap)).getCameraPosition().target));
         View page = a.findViewById(R.id.parkingMap);
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         waitUntil("the full map", () -> currentDestination(a) == R.id.fullMapFragment);
-        waitUntil("the car's marker", () -> lastMarkerAt(map(a, R.id.parkingMap), parked));
+        waitUntil("the car's marker", () -> lastMarkerAt(map(a.findViewById(R.id.parkingMap)), parked));
         JsonObject car = server.car(PLATE).getAsJsonObject("Car");
         car.addProperty("Lat", "32.8000");
         idle(60000);
-        waitUntil("the marker moved", () -> lastMarkerAt(map(a, R.id.parkingMap), new LatLng(32.8, 34.9983)));
+        waitUntil("the marker moved", () -> lastMarkerAt(map(a.findViewById(R.id.parkingMap)), new LatLng(32.8, 34.9983)));
         car.addProperty("Lat", "32.8191");
     }
 

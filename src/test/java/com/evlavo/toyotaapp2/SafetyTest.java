@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -226,16 +225,14 @@ public class SafetyTest extends AppTestBase {
         waitUntil("the trip's start", () -> text(R.id.i_event_extend_title_disc).equals("התחלה ב08:10 חיפה"));
         ViewGroup side = safety.findViewById(R.id.i_event_extend_marker_list);
         waitUntil("its event in the side list", () -> side.getChildCount() == 1);
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapView) safety.findViewById(R.id.i_event_extend_map)).getMapAsync(m -> map[0] = m);
-        shadowOf(Looper.getMainLooper()).idle();
+        GoogleMap map = map(safety.findViewById(R.id.i_event_extend_map));
         Supplier<String> header = () -> text(R.id.i_event_extend_title_disc) + ";" + text(R.id.i_event_extend_title_event_name)
                 + ";" + text(R.id.i_event_extend_title_speed);
         String braking = "08:21 דרך העצמאות;בלימות;54 " + safety.getString(R.string.kmh);
         // start, end, then the event's marker
-        assertTrue(map[0].clickMarker(map[0].getMarkers().get(2)));
+        assertTrue(map.clickMarker(map.getMarkers().get(2)));
         assertEquals(braking, header.get());
-        map[0].clickMarker(map[0].getMarkers().get(0));
+        map.clickMarker(map.getMarkers().get(0));
         assertEquals("08:10 התחלה בחיפה;;", header.get());
         side.getChildAt(0).performClick();
         assertEquals(braking, header.get());

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.navigation.NavOptions;
@@ -354,17 +355,17 @@ public class DrawerMenu extends ConstraintLayout implements View.OnClickListener
         ParentFragment parent = mainActivity.getParentFragment();
         if (parent != null)
         {
-            ViewModelProviders.of(mainActivity).get(MainFragmentViewModel.class)
-                    .getCurrentLoginData()
-                    .observe(parent.getViewLifecycleOwner(), new Observer<ImporterLoginResponseModel>()
-                    {
-                        @Override
-                        public void onChanged(ImporterLoginResponseModel loginResponseModel)
-                        {
-                            ViewModelProviders.of(mainActivity).get(MainFragmentViewModel.class).getCurrentLoginData().removeObserver(this);
-                            checkPolicy(loginResponseModel);
-                        }
-                    });
+            LiveData<ImporterLoginResponseModel> loginData = ViewModelProviders.of(mainActivity).get(MainFragmentViewModel.class)
+                    .getCurrentLoginData();
+            loginData.observe(parent.getViewLifecycleOwner(), new Observer<ImporterLoginResponseModel>()
+            {
+                @Override
+                public void onChanged(ImporterLoginResponseModel loginResponseModel)
+                {
+                    loginData.removeObserver(this);
+                    checkPolicy(loginResponseModel);
+                }
+            });
         }
     }
 
