@@ -130,8 +130,8 @@ public class MainScreenTest extends AppTestBase {
         car.addProperty("Lat", "32.8191");
     }
 
-    private static boolean lastMarkerAt(GoogleMap map, LatLng place) {
-        return !map.getMarkers().isEmpty() && place.equals(map.getMarkers().get(map.getMarkers().size() - 1).getPosition());
+    private static boolean onlyMarkerAt(GoogleMap map, LatLng place) {
+        return map.getMarkers().size() == 1 && place.equals(map.getMarkers().get(0).getPosition());
     }
 
     @Test
@@ -143,11 +143,11 @@ public class MainScreenTest extends AppTestBase {
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         waitUntil("the full map", () -> currentDestination(a) == R.id.fullMapFragment);
-        waitUntil("the car's marker", () -> lastMarkerAt(map(a.findViewById(R.id.parkingMap)), parked));
+        waitUntil("the car's marker", () -> onlyMarkerAt(map(a.findViewById(R.id.parkingMap)), parked));
         JsonObject car = server.car(PLATE).getAsJsonObject("Car");
         car.addProperty("Lat", "32.8000");
         idle(60000);
-        waitUntil("the marker moved", () -> lastMarkerAt(map(a.findViewById(R.id.parkingMap)), new LatLng(32.8, 34.9983)));
+        waitUntil("the marker moved", () -> onlyMarkerAt(map(a.findViewById(R.id.parkingMap)), new LatLng(32.8, 34.9983)));
         car.addProperty("Lat", "32.8191");
     }
 

@@ -89,17 +89,27 @@ public class TreatmentTest extends AppTestBase {
         waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
     }
 
-    /** Taps the first free (dark) day of the month shown and returns the slot picked, "yyyy-MM-dd HH:mm". */
-    private static String pickSlot(MainActivity a) {
-        waitUntil("the free days", () -> a.findViewById(R.id.calender_days_list) != null
-                && a.findViewById(R.id.calenderBusy).getVisibility() != View.VISIBLE
-                && ((RecyclerView) a.findViewById(R.id.calender_days_list)).getChildCount() > 28);
+    /** The first free (dark) day the calendar shows, or null when there is none. */
+    private static View freeDay(MainActivity a) {
         RecyclerView days = a.findViewById(R.id.calender_days_list);
-        for (int i = 7; ; i++)
-            if (((TextView) days.getChildAt(i).findViewById(R.id.calender_txt)).getCurrentTextColor() == 0xFF363742) {
-                click(days.getChildAt(i));
-                break;
-            }
+        for (int i = 7; days != null && i < days.getChildCount(); i++)
+            if (((TextView) days.getChildAt(i).findViewById(R.id.calender_txt)).getCurrentTextColor() == 0xFF363742)
+                return days.getChildAt(i);
+        return null;
+    }
+
+    /**
+     * Once the calendar shows its first month with free days, pages to the month after it, where days are always
+     * free whatever the date, taps its first free day and returns the slot picked, "yyyy-MM-dd HH:mm".
+     */
+    private static String pickSlot(MainActivity a) {
+        waitUntil("the free days", () -> freeDay(a) != null && a.findViewById(R.id.calenderBusy).getVisibility() != View.VISIBLE);
+        TextView month = a.findViewById(R.id.calenderMonthName);
+        String shown = month.getText().toString();
+        click(a.findViewById(R.id.imgMonthNext));
+        waitUntil("the next month's free days", () -> !month.getText().toString().equals(shown) && freeDay(a) != null
+                && a.findViewById(R.id.calenderBusy).getVisibility() != View.VISIBLE);
+        click(freeDay(a));
         CalendarView calendar = a.findViewById(R.id.calender_view);
         waitUntil("a slot", () -> calendar.getPickedTime() != null);
         return calendar.getPickedTime();
@@ -122,8 +132,6 @@ public class TreatmentTest extends AppTestBase {
         assertEquals(R.id.orderTreatmentFragment, currentDestination(a));
         click(a.findViewById(R.id.txtNext));
         waitUntil("the calendar", () -> currentDestination(a) == R.id.orderCalenderFragment);
-        pickSlot(a);
-        click(a.findViewById(R.id.imgMonthNext));
         String slot = pickSlot(a);
         assertTrue(slot, slot.endsWith(" 09:00"));
         click(a.findViewById(R.id.txtNext));
@@ -153,9 +161,7 @@ public class TreatmentTest extends AppTestBase {
         car("2000004", "101");
         MainActivity a = login(PHONE, "2000004");
         pickTypes(a);
-        pickSlot(a);
-        // a slot next month, so it is still ahead when the list is loaded again
-        click(a.findViewById(R.id.imgMonthNext));
+        // the slot is next month, so it is still ahead when the list is loaded again
         String when = pickSlot(a).replace(' ', 'T') + ":00";
         click(a.findViewById(R.id.txtNext));
         waitUntil("the summary", () -> currentDestination(a) == R.id.orderSummaryFragment);

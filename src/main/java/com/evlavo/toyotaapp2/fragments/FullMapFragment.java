@@ -105,8 +105,9 @@ public class FullMapFragment extends ParentFragment implements View.OnClickListe
     private void moveCamera(VehicleModel car) {
         LatLng point = car.getCurrentPoint();
         if (point != null) {
-            // Zoom level 14. A marker is added only when the car has a current point.
+            // Zoom level 14. The previous marker is removed, so the car's current one shows alone.
             mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 14f));
+            mGoogleMap.clear();
             mGoogleMap.addMarker(new MarkerOptions().position(point).icon(BitmapDescriptorFactory.fromBitmap(createMarkerFromView(car))));
         }
     }
