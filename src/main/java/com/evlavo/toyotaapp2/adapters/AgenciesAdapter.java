@@ -36,7 +36,7 @@ public class AgenciesAdapter extends RecyclerView.Adapter<AgenciesAdapter.Agency
         this.items.clear();
         this.items.addAll(items);
         // Passing null matches nothing, so this clears userAgency on every new item.
-        findItemIndex(null);
+        selectedItemIndex = findItemIndex(null);
         notifyItemRangeChanged(0, this.items.size());
     }
 
