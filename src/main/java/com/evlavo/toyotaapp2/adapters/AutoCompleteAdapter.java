@@ -56,19 +56,20 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> implements Filtera
                 // Queries shorter than 2 characters send no request and return empty results with
                 // count 0.
                 if (constraint != null && constraint.length() >= 2) {
+                    ArrayList<String> found = strings;
                     try {
                         // With no city, the text is searched on its own. Otherwise the text is
                         // sent as the part after the city.
                         if (city == null)
-                            strings = Api.instance().getAutoCompleteResponse(constraint.toString(), null);
+                            found = Api.instance().getAutoCompleteResponse(constraint.toString(), null);
                         else//if not null we choose a city and use only street and number
-                            strings = Api.instance().getAutoCompleteResponse(city, constraint.toString());
+                            found = Api.instance().getAutoCompleteResponse(city, constraint.toString());
                     } catch (Exception e) {
                         // On failure, the previous suggestions are kept and published again.
                         e.printStackTrace();
                     }
-                    res.values = strings;
-                    res.count = strings.size();
+                    res.values = found;
+                    res.count = found.size();
                 }
                 return res;
             }
@@ -76,6 +77,9 @@ public class AutoCompleteAdapter extends ArrayAdapter<String> implements Filtera
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 mainHandler.post(() -> {
+                    if (results != null && results.values != null) {
+                        strings = (ArrayList<String>) results.values;
+                    }
                     // Zero results invalidate the adapter instead of refreshing it.
                     if (results != null && results.count > 0) {
                         notifyDataSetChanged();
