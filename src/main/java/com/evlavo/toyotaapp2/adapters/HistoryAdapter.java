@@ -93,6 +93,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
      */
     @BindingAdapter("showMoreInfo")
     public static void setMaxLines(TextView view, ItemHistoryBinding dataBinding) {
+        // Each bound message starts collapsed, with the label the layout starts with.
+        dataBinding.cardDescTxt.setMaxLines(2);
+        dataBinding.imgHistoryMessageStatus.setImageResource(R.drawable.ic_history_close);
+        view.setText(R.string.history_show_more);
         view.setOnClickListener((view1 -> {
             //animate maxLine to open
             if (dataBinding.cardDescTxt.getMaxLines() == 2) {
