@@ -341,6 +341,8 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
                 // Binding happens only when the holder was built for the same type. A mismatched
                 // holder keeps its previous data.
                 if (holder instanceof ProfileCardCarAccountViewHolder) {
+                    ProfileAccount previousAccount = ((ProfileCardCarAccountViewHolder) holder).dataBinding.getAccount();
+                    Integer previousIndex = ((ProfileCardCarAccountViewHolder) holder).dataBinding.getIndex();
 
                     ((ProfileCardCarAccountViewHolder) holder).dataBinding.setAccount(profileAccount);
                     ((ProfileCardCarAccountViewHolder) holder).dataBinding.setIndex(position);
@@ -366,12 +368,12 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
                     ((ProfileCardCarAccountViewHolder) holder).dataBinding.setAccount(profileAccount);
                     ((ProfileCardCarAccountViewHolder) holder).dataBinding.setIndex(position);
 
-                    // The driver adapter is created on first bind and then reused from the
-                    // binding. Its drivers and plate are refreshed on each bind when login data
-                    // exists.
+                    // The driver adapter is created on first bind and reused from the binding while
+                    // the holder stays on the same account and position. Its drivers and plate are
+                    // refreshed on each bind when login data exists.
                     DriverAdapter adapter = ((ProfileCardCarAccountViewHolder) holder).getDataBinding().getDriverAdapter();
 
-                    if (adapter == null) {
+                    if (adapter == null || previousAccount != profileAccount || previousIndex == null || previousIndex.intValue() != position) {
                         if (profileAccount.getLoginData() != null) {
                             adapter = new DriverAdapter(context, profileAccount.getLoginData().getDrivers(), profileAccount.getLoginData().getPlate(), position, driverCallBack);
                         } else {
@@ -399,6 +401,8 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
                 // Binding happens only when the holder was built for the same type. A mismatched
                 // holder keeps its previous data.
                 if (holder instanceof ProfileCardDriverAccountViewHolder) {
+                    ProfileAccount previousAccount = ((ProfileCardDriverAccountViewHolder) holder).dataBinding.getAccount();
+                    Integer previousIndex = ((ProfileCardDriverAccountViewHolder) holder).dataBinding.getIndex();
 
                     ((ProfileCardDriverAccountViewHolder) holder).dataBinding.setAccount(profileAccount);
                     ((ProfileCardDriverAccountViewHolder) holder).dataBinding.setIndex(position);
@@ -422,12 +426,12 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
                     ((ProfileCardDriverAccountViewHolder) holder).dataBinding.setAccount(profileAccount);
                     ((ProfileCardDriverAccountViewHolder) holder).dataBinding.setIndex(position);
 
-                    // The driver adapter is created on first bind and then reused from the
-                    // binding. Its drivers and plate are refreshed on each bind when login data
-                    // exists.
+                    // The driver adapter is created on first bind and reused from the binding while
+                    // the holder stays on the same account and position. Its drivers and plate are
+                    // refreshed on each bind when login data exists.
                     DriverAdapter adapter = ((ProfileCardDriverAccountViewHolder) holder).getDataBinding().getDriverAdapter();
 
-                    if (adapter == null) {
+                    if (adapter == null || previousAccount != profileAccount || previousIndex == null || previousIndex.intValue() != position) {
                         if (profileAccount.getLoginData() != null) {
                             adapter = new DriverAdapter(context, profileAccount.getLoginData().getDrivers(), profileAccount.getLoginData().getPlate(), position, driverCallBack);
                         } else {
