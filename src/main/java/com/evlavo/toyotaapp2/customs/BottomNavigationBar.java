@@ -144,7 +144,7 @@ public class BottomNavigationBar extends ConstraintLayout {
     }
 
     private void itemClickByPosition(int position) {
-        if (animInProgress) {
+        if (animInProgress || clickListener == null) {
             return;
         }
         // Only tab 4 and moves out of tab 4 animate here. Moves among tabs 0 to 3 animate in
