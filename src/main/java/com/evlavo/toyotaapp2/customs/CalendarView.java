@@ -348,6 +348,8 @@ public class CalendarView extends ConstraintLayout {
             else
                 return null;
         } else {
+            if (this.pickedDay == null)
+                return null;
             return this.pickedDay + " 12:30";
         }
     }
