@@ -95,8 +95,8 @@ public class IndexMarkerBar extends ConstraintLayout {
     }
 
     /**
-     * The argument shadows the field, which is never updated here. setIndexMarked and
-     * getSecondPageFinished keep the value read from attributes.
+     * The argument shadows the field, which is never updated here. setIndexMarked keeps the
+     * value read from attributes.
      */
     public void setFirstPageFinished(boolean firstPageFinished) {
         // False on the currently marked step is ignored, so the mark is not cleared.
@@ -107,6 +107,7 @@ public class IndexMarkerBar extends ConstraintLayout {
     }
 
     public void setSecondPageFinished(boolean secondPageFinished) {
+        this.secondPageFinished = secondPageFinished;
         if (secondPageFinished)
             setFinished(dataBinding.imgIndexMiddle, dataBinding.txtIndexMiddle);
         else if (intToMark != 2)
