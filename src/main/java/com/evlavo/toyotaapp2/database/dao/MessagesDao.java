@@ -88,6 +88,6 @@ public interface MessagesDao {
     /**
      * An id that matches no row deletes nothing and does not fail.
      */
-    @Query("DELETE FROM Messages WHERE id=:id ")
+    @Query("DELETE FROM Messages WHERE id IN (:id) ")
     void deleteMessage(String ... id);
 }

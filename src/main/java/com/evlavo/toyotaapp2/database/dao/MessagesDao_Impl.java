@@ -246,12 +246,12 @@ public final class MessagesDao_Impl implements MessagesDao {
   @Override
   public void deleteMessage(final String... id) {
     __db.assertNotSuspendingTransaction();
-    // One placeholder per id; callers pass a single id, giving "id=?".
+    // One placeholder per id, giving "id IN (?)" for a single id.
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM Messages WHERE id=");
+    _stringBuilder.append("DELETE FROM Messages WHERE id IN (");
     final int _inputSize = id.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(" ");
+    _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
