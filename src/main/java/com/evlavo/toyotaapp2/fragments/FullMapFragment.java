@@ -69,13 +69,29 @@ public class FullMapFragment extends ParentFragment implements View.OnClickListe
             });
         };
         dataBinding.parkingMap.getMapAsync(mapReadyCallback);
-        // On pause, stop or destroy, the pending refresh is cancelled so it never runs off-screen.
-        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+        // On pause, stop or destroy, the pending refresh is cancelled so it never runs off-screen;
+        // it is scheduled again on resume. The view lifecycle is also forwarded to the map view.
+        getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             switch (event) {
-                case ON_DESTROY:
-                case ON_STOP:
+                case ON_START:
+                    dataBinding.parkingMap.onStart();
+                    break;
+                case ON_RESUME:
+                    dataBinding.parkingMap.onResume();
+                    if (dataBinding.getCarData() != null)
+                        scheduleLocationUpdate();
+                    break;
                 case ON_PAUSE:
                     dataBinding.parkingMap.removeCallbacks(updateLocationTask);
+                    dataBinding.parkingMap.onPause();
+                    break;
+                case ON_STOP:
+                    dataBinding.parkingMap.removeCallbacks(updateLocationTask);
+                    dataBinding.parkingMap.onStop();
+                    break;
+                case ON_DESTROY:
+                    dataBinding.parkingMap.removeCallbacks(updateLocationTask);
+                    dataBinding.parkingMap.onDestroy();
                     break;
             }
         });
@@ -87,10 +103,9 @@ public class FullMapFragment extends ParentFragment implements View.OnClickListe
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_full_map, container, false);
         dataBinding.setListener(this);
 
-        // MapView needs its lifecycle forwarded by hand; here it is created and resumed right
-        // away.
+        // MapView needs its lifecycle forwarded by hand; here it is created, and the view
+        // lifecycle observer forwards the later events.
         dataBinding.parkingMap.onCreate(savedInstanceState);
-        dataBinding.parkingMap.onResume();
         // Initialize Google Map
         try {
             // An initialization failure is only logged.
@@ -115,6 +130,7 @@ public class FullMapFragment extends ParentFragment implements View.OnClickListe
     private void scheduleLocationUpdate() {
         // Refresh after 60 s. updateLocation reschedules itself after each response, so the
         // refresh repeats until it is removed.
+        dataBinding.parkingMap.removeCallbacks(updateLocationTask);
         dataBinding.parkingMap.postDelayed(updateLocationTask, 60000L);
     }
 
@@ -128,8 +144,10 @@ public class FullMapFragment extends ParentFragment implements View.OnClickListe
             @Override
             public void onChanged(ImporterLoginResponseModel response) {
                 location.removeObserver(this);
-                dataBinding.setCarData(response.getCar());
-                moveCamera(dataBinding.getCarData());
+                if (response.isResponseOk()) {
+                    dataBinding.setCarData(response.getCar());
+                    moveCamera(dataBinding.getCarData());
+                }
                 scheduleLocationUpdate();
             }
         });
