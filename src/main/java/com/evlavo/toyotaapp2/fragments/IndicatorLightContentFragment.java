@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.evlavo.toyotaapp2.R;
@@ -50,6 +53,16 @@ public class IndicatorLightContentFragment extends ParentFragment implements Vie
         return arguments.getParcelable(EXTRA_INDICATOR_LIGHT);
     }
 
+    private static <T> void observeOnce(LiveData<T> data, LifecycleOwner owner, Observer<T> observer) {
+        data.observe(owner, new Observer<T>() {
+            @Override
+            public void onChanged(T value) {
+                data.removeObserver(this);
+                observer.onChanged(value);
+            }
+        });
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -65,10 +78,9 @@ public class IndicatorLightContentFragment extends ParentFragment implements Vie
             case R.id.txtCallAgency:
                 // Each tap chains login data to agency id to agency. It logs the call, then dials
                 // the agency's phone.
-                viewModel.getCurrentLoginData().observe(getViewLifecycleOwner(), loginResponseModel -> {
+                observeOnce(viewModel.getCurrentLoginData(), getViewLifecycleOwner(), loginResponseModel -> {
                     String agencyId = viewModel.getAgencyId(loginResponseModel);
-                    viewModel.getAgenciesByAgencyId(agencyId)
-                            .observe(getViewLifecycleOwner(), model -> {
+                    observeOnce(viewModel.getAgenciesByAgencyId(agencyId), getViewLifecycleOwner(), model -> {
                                 viewModel.logCallLightBulb(dataBinding.getIndicatorLight().getTitle(), model.getStationName());
                                 IntentHelper.instance().dialTo(requireContext(), model.getPhone());
                             });
