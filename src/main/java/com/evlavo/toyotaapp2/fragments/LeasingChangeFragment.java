@@ -341,6 +341,7 @@ public class LeasingChangeFragment extends ParentFragment implements View.OnClic
                     new ToyotaDialog.Builder(requireContext(), true)
                             .show();
                     viewModel.sendMail(mailSubject, mailBody).observe(getViewLifecycleOwner(), response -> {
+                        ToyotaDialog.dismissLastDialog();
                         if (response != null) {
                             builder.show();
                         }
