@@ -80,7 +80,7 @@ public abstract class AppTestBase {
             waitUntil("the last test's calls", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
     }
 
-    private static final java.util.List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
+    protected static final java.util.List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
 
     protected static MainActivity startApp() {
         return startApp(null);

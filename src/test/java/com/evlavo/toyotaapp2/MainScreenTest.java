@@ -183,6 +183,8 @@ public class MainScreenTest extends AppTestBase {
         MainActivity a = mainWithPages(PHONE, PLATE);
         click(a, R.id.txtLabelNavigateToCar);
         assertEquals("geo:0,0?q=32.8191,34.9983", navigatedTo(a));
+        // The screen pauses and resumes, and the car's location is still refreshed every minute.
+        started.get(0).pause().resume();
         nextLocationRefresh();
         assertNull(shadowOf(a).getNextStartedActivity());
         click(a, R.id.txtOpenFullMap);

@@ -179,9 +179,9 @@ public class MainFragment extends ParentFragment implements View.OnClickListener
         //endregion
 
         if (data.checkIfDataMissing()) {
-            getMainActivity().hideBottomMenu();
             if (navigateToUpdateData(data))
             {
+                getMainActivity().hideBottomMenu();
                 return;
             }
         }
@@ -266,9 +266,14 @@ public class MainFragment extends ParentFragment implements View.OnClickListener
         });
 
         // This is registered on the fragment lifecycle, not the view lifecycle. It drops any
-        // pending location refresh when the screen pauses, stops or is destroyed.
+        // pending location refresh when the screen pauses, stops or is destroyed, and posts it
+        // again when the screen resumes.
         getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             switch (event) {
+                case ON_RESUME:
+                    if (mainFragmentMenuAdapter != null && mainFragmentMenuAdapter.HasLocationFragment() && dataBinding.getCarData() != null)
+                        scheduleLocationUpdate();
+                    break;
                 case ON_PAUSE:
                 case ON_STOP:
                 case ON_DESTROY:
@@ -457,7 +462,9 @@ public class MainFragment extends ParentFragment implements View.OnClickListener
     //region ScheduledLocationUpdate
     private void scheduleLocationUpdate() {
         // 60 * 1000 = 60000 ms, so the refresh runs once, one minute later. It is posted on imgCar
-        // so the lifecycle observer can cancel it through the same view.
+        // so the lifecycle observer can cancel it through the same view, and a refresh still
+        // pending is replaced, so only one is ever waiting.
+        dataBinding.imgCar.removeCallbacks(updateLocationTask);
         dataBinding.imgCar.postDelayed(updateLocationTask, 60 * 1000);
     }
 
