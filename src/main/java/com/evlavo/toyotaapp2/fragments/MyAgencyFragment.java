@@ -46,9 +46,10 @@ public class MyAgencyFragment extends ParentFragment implements View.OnClickList
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Login data is observed only after the account list arrives, because
-        // logoutFromCarIfNeeded needs both. Each account emission registers another login
+        // logoutFromCarIfNeeded needs both. Each account emission replaces the previous login
         // observer.
         viewModel.getAccountData().observe(getViewLifecycleOwner(), accountModelList -> {
+            viewModel.getCurrentLoginData().removeObservers(getViewLifecycleOwner());
             viewModel.getCurrentLoginData().observe(getViewLifecycleOwner(), loginModel -> {
                 // If this returns true the car was logged out, so nothing below runs for this
                 // emission.
