@@ -160,6 +160,9 @@ public class MyProfileFragment extends ParentFragment implements View.OnClickLis
                         }
 
                         adapter.notifyDataSetChanged();
+                        if (serverOnlineCount == 0) {
+                            closeDialog(finalSelectedIndex);
+                        }
                         return;
                     }
 
