@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -41,6 +42,10 @@ public class MyToyotaFragment extends ParentFragment implements View.OnClickList
     private AccountModel accountModel;
     private List<AccountModel> accountModels;
 
+    private LiveData<AccountModel> accountByPlateData;
+    private LiveData<AccountModel> currentAccountData;
+    private final Observer<AccountModel> currentAccountObserver = accountModel1 -> this.accountModel = accountModel1;
+
     public MyToyotaFragment()
     {
     }
@@ -68,14 +73,20 @@ public class MyToyotaFragment extends ParentFragment implements View.OnClickList
 
         dataBinding.setCarData(importerLoginResponseModel);
 
-        viewModel.getAccountByPlate(importerLoginResponseModel.getPlate()).observe(getViewLifecycleOwner(), accountModel ->
+        if(accountByPlateData != null)
+            accountByPlateData.removeObservers(getViewLifecycleOwner());
+        accountByPlateData = viewModel.getAccountByPlate(importerLoginResponseModel.getPlate());
+        accountByPlateData.observe(getViewLifecycleOwner(), accountModel ->
         {
             if(accountModel != null)
             {
                 dataBinding.setAccount(accountModel);
                 // Keeps accountModel in step with the plate, so findNextAccountIndex has a current
                 // position to move from.
-                viewModel.getAccountByPlate(accountModel.getPlate()).observe(getViewLifecycleOwner(), accountModel1 -> this.accountModel = accountModel1);
+                if(currentAccountData != null)
+                    currentAccountData.removeObserver(currentAccountObserver);
+                currentAccountData = viewModel.getAccountByPlate(accountModel.getPlate());
+                currentAccountData.observe(getViewLifecycleOwner(), currentAccountObserver);
                 viewModel.getAccountData().observe(getViewLifecycleOwner(), accountModelList ->
                 {
                     // removeObservers(owner) drops every account-list observer tied to the view
