@@ -165,6 +165,14 @@ public class OrderCalenderFragment extends ParentFragment implements View.OnClic
                 theAgencyToGetDataOf = currAgencyId;
             }
             viewModel.getAgenciesByAgencyId(theAgencyToGetDataOf).observe(requireActivity(), agencyModel -> {
+                if (agencyModel == null) {
+                    dataBinding.getRoot().post(() -> new ToyotaDialog.Builder(requireContext())
+                            .setMessage(R.string.no_agency_for_sec_driver)
+                            .setPositiveButton(R.string.ok, (dialog, which) -> getMainActivity().getNavController().popBackStack())
+                            .setCancelable(false)
+                            .show());
+                    return;
+                }
                 dataBinding.setAgency(agencyModel);
                 viewModel.getCurrentTreatment().updateAgencyData(agencyModel);
                 int year = currMonth.get(Calendar.YEAR);
@@ -349,10 +357,13 @@ public class OrderCalenderFragment extends ParentFragment implements View.OnClic
                 }
                 break;
             case R.id.imgMonthNext:
-                goNextMonth(dataBinding.getAgency().getMosachitID());
+                if (dataBinding.getAgency() != null)
+                    goNextMonth(dataBinding.getAgency().getMosachitID());
                 break;
             case R.id.imgMonthPrev:
                 // Stops at the month of the least allowed date, which is at least two days ahead.
+                if (dataBinding.getAgency() == null)
+                    return;
                 Calendar leastAllowedDate = dataBinding.calenderView.getLeastAllowedDate();
                 if (leastAllowedDate != null && currMonth.get(Calendar.MONTH) == leastAllowedDate.get(Calendar.MONTH) && currMonth.get(Calendar.YEAR) == leastAllowedDate.get(Calendar.YEAR)) {
                     return;
