@@ -147,6 +147,8 @@ public class TreatmentTest extends AppTestBase {
         assertEquals(slot, row.get("serviceDate").getAsString());
         assertEquals(5, row.get("serviceType").getAsInt());
         assertEquals("רעש בבלמים", row.get("comment").getAsString());
+        // The car's known mileage is sent as the odometer.
+        assertEquals("24500", row.get("odoMeter").getAsString());
         String[] dealer = server.mails().get(server.mails().size() - 2), user = server.mails().get(server.mails().size() - 1);
         assertEquals("jlm@mail.example", dealer[0]);
         assertTrue(dealer[1].endsWith(a.getString(R.string.order_with_mosachit)));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
@@ -41,6 +42,8 @@ public class OrderSummaryFragment extends ParentFragment implements View.OnClick
      */
     private Runnable showBottomMenuTask = this::showBottomMenu;
     private boolean isKeyboardShowing = false;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+    private String assignedOdometerValue;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -55,6 +58,7 @@ public class OrderSummaryFragment extends ParentFragment implements View.OnClick
      * not shift.
      */
     private void showConstOdometerValue(int odometerValue) {
+        assignedOdometerValue = String.valueOf(odometerValue);
         String output = String.format(getString(R.string.odometer_assigned_value), odometerValue);
         dataBinding.odometerAssignedValue.setText(output);
         dataBinding.odometerAssignedValue.setVisibility(View.VISIBLE);
@@ -69,7 +73,7 @@ public class OrderSummaryFragment extends ParentFragment implements View.OnClick
     }
 
     private void registerForKeyboardChangeEvent() {
-        dataBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardLayoutListener = () -> {
             Rect r = new Rect();
             dataBinding.getRoot().getWindowVisibleDisplayFrame(r);
             int screenHeight = dataBinding.getRoot().getRootView().getHeight();
@@ -100,7 +104,18 @@ public class OrderSummaryFragment extends ParentFragment implements View.OnClick
                     dataBinding.getRoot().postDelayed(showBottomMenuTask, 150);
                 }
             }
-        });
+        };
+        dataBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dataBinding != null && keyboardLayoutListener != null) {
+            dataBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            dataBinding.getRoot().removeCallbacks(showBottomMenuTask);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -293,10 +308,10 @@ public class OrderSummaryFragment extends ParentFragment implements View.OnClick
         if (dataBinding.edtComment.getText() != null)
             commentValue = dataBinding.edtComment.getText().toString();
 
-        // When the input was hidden and left empty, this stores the formatted text from
-        // showConstOdometerValue, not a bare number.
-        if (odometerValue.length() == 0 && dataBinding.odometerAssignedValue.getText() != null) {
-            odometerValue = dataBinding.odometerAssignedValue.getText().toString();
+        // When the input was hidden and left empty, this stores the bare number passed to
+        // showConstOdometerValue.
+        if (odometerValue.length() == 0 && assignedOdometerValue != null) {
+            odometerValue = assignedOdometerValue;
         }
 
         viewModel.getCurrentTreatment().setOdometer(odometerValue);
