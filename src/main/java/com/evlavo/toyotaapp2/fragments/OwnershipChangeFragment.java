@@ -140,7 +140,7 @@ public class OwnershipChangeFragment extends ParentFragment implements View.OnCl
 
         // The street field can be entered only after a city was chosen from the suggestions;
         // otherwise the dialog moves focus back to the city field. On leaving, the dialog appears
-        // when no suggestion is selected and checkIfUserPickedManually is true.
+        // when text is left, no suggestion is selected and checkIfUserPickedManually is false.
         dataBinding.streetInput.setOnFocusChangeListener((v, hasFocus) -> {
 
             if (hasFocus) {
@@ -157,7 +157,8 @@ public class OwnershipChangeFragment extends ParentFragment implements View.OnCl
                             .show();
 
                 }
-            } else if (!dataBinding.streetInput.isAutoCompleteItemSelected() && dataBinding.streetInput.checkIfUserPickedManually()) {
+            } else if (!dataBinding.streetInput.isAutoCompleteItemSelected() && !dataBinding.streetInput.getText().isEmpty()
+                    && !dataBinding.streetInput.checkIfUserPickedManually()) {
                 ToyotaDialog.Builder builder = new ToyotaDialog.Builder(v.getContext());
                 builder.setMessage(R.string.chooseStreetMessage)
                         .setPositiveButton(R.string.ok, (dialog, which) -> v.requestFocus())
