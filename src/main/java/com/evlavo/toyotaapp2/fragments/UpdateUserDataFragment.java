@@ -373,6 +373,13 @@ public class UpdateUserDataFragment extends ParentFragment implements View.OnCli
         dataBinding.setCarData(modelToShow);
         viewModel.setLocalData(modelToShow);
 
+        //Disable input for Inner Importer
+        if (modelToShow.getUserType() == 2) {
+            // disables inner importer MyAgency and ownership from user updating
+            dataBinding.myAgencyInput.setEnabled(false);
+            dataBinding.ownershipInput.setEnabled(false);
+        }
+
         //On resume
         dataBinding.cityInput.post(() -> {
             if (dataBinding.cityInput.getText() == null) {
