@@ -80,7 +80,7 @@ public class VehicleHistoryFragment extends ParentFragment implements View.OnCli
                                 new ToyotaDialog.Builder(requireContext(), true).show();
                                 // The history sent is the one last bound to the layout. It is null
                                 // if no reply has arrived yet.
-                                viewModel.sendHistory(dataBinding.getHistoryResponse(), email).observe(requireActivity(), success -> {
+                                viewModel.sendHistory(dataBinding.getHistoryResponse(), email).observe(getViewLifecycleOwner(), success -> {
                                     if (success)
                                         new ToyotaDialog.Builder(requireContext()).setPositiveButton(R.string.finish, null).setMessage(getString(R.string.history_sent_to_given_email_success)).show();
                                     else
