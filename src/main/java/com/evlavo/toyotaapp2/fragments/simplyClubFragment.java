@@ -132,6 +132,8 @@ public class simplyClubFragment extends ParentFragment {
         // init must come first, because loadAgencyUrl needs FIELD_KEY and the configured WebView.
         init();
         viewModel.getCurrentLoginData().observe(getViewLifecycleOwner(), importerLoginResponseModel -> {
+            if (importerLoginResponseModel == null)
+                return;
             final String phone = importerLoginResponseModel.getUserPhoneNumber();
             final String plate = importerLoginResponseModel.getPlate();
             final String agencyId = viewModel.getAgencyId(importerLoginResponseModel);
