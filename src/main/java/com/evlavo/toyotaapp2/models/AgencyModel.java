@@ -144,11 +144,11 @@ public class AgencyModel implements Comparable<AgencyModel> {
     }
 
     /**
-     * Hides the view when stationId is "-1". Nothing here makes it visible again.
+     * Hides the view when the agency has no Simply. Nothing here makes it visible again.
      */
     @BindingAdapter(value = {"hasSimply"})
     public static void updateIfHasSafety(TextView textView, AgencyModel agencyModel) {
-        if (agencyModel != null && "-1".equals(agencyModel.getStationId()))
+        if (agencyModel != null && !agencyModel.hasSimply())
             textView.setVisibility(View.GONE);
     }
 
