@@ -519,6 +519,8 @@ public class Appointment
             return SKIP;
 
         Calendar appointmentCalender = DateHelper.convertAppointmentDateToCalender(this.appointmentDate);
+        if (appointmentCalender == null)
+            return APPOINTMENT_NOT_FOUND;
         int mosakitYear = mosakitCalendar.get(Calendar.YEAR);
         int mosakitMonth = mosakitCalendar.get(Calendar.MONTH);
         int mosakitDate = mosakitCalendar.get(Calendar.DATE);
