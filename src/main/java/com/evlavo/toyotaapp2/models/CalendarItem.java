@@ -86,17 +86,17 @@ public class CalendarItem
         {
             if (item.isTitle())
             {
-                tv.setTextColor(0x081C2B);
+                tv.setTextColor(0xFF081C2B);
             }
             else
             {
                 if (item.isHighlighted())
                 {
-                    tv.setTextColor(0xFFFFFF);
+                    tv.setTextColor(0xFFFFFFFF);
                 }
                 else
                 {
-                    tv.setTextColor(0x363742);
+                    tv.setTextColor(0xFF363742);
                 }
             }
 
