@@ -82,7 +82,7 @@ public class IndicatorLightModel implements Comparable<IndicatorLightModel>, Par
     }
 
     public boolean shouldShowActiveButtons() {
-        return !color.equals("ירוק");
+        return color != null && !color.equals("ירוק");
     }
 
     /**
@@ -91,7 +91,7 @@ public class IndicatorLightModel implements Comparable<IndicatorLightModel>, Par
      */
     @StringRes
     public int getHighLightIdByColor(){
-        switch (color){
+        switch (getColor()){
             case "כתום":
                 return R.string.orange_light_text;
             case "אדום":
