@@ -100,7 +100,7 @@ public class ProfileDataUpdate {
         } else {
             // An empty city from the server falls back to the city entered by the driver, and only
             // that value is compared.
-            if (!responseModel.getUserCity().isEmpty()) {
+            if (responseModel.getUserCity() != null && !responseModel.getUserCity().isEmpty()) {
                 cityChanged = (!city.equals(responseModel.getUserCity()));
             } else {
                 cityChanged = (!city.equals(responseModel.getUserCityByDriver()));
@@ -111,7 +111,7 @@ public class ProfileDataUpdate {
         } else {
             // Same fallback as city: an empty server street is compared against the driver-entered
             // street.
-            if (!responseModel.getUserStreet().isEmpty()) {
+            if (responseModel.getUserStreet() != null && !responseModel.getUserStreet().isEmpty()) {
                 this.streetChanged = !street.equals(responseModel.getUserStreet());
             } else {
                 this.streetChanged = !street.equals(responseModel.getUserStreetByDriver());
