@@ -294,7 +294,7 @@ public class ImporterLoginResponseModel extends EvlavoResponseModel
      */
     public DriversModel getDriverByPhone(String phone)
     {
-        if(phone != null && phone.length() != 0)
+        if(phone != null && phone.length() != 0 && getDrivers() != null)
         {
             for (DriversModel driver : getDrivers())
                 if (phone.equals(driver.getCellular()))
@@ -350,7 +350,7 @@ public class ImporterLoginResponseModel extends EvlavoResponseModel
      */
     public String getCarOwnerHistoryAsText()
     {
-        String history = car.getOwnerHistory();
+        String history = car == null ? null : car.getOwnerHistory();
 
         if (history == null)
             return "יד שנייה ומעלה";
@@ -370,7 +370,12 @@ public class ImporterLoginResponseModel extends EvlavoResponseModel
      */
     public String getCarTypeAsText()
     {
-        switch (car.getUserType())
+        String type = car == null ? null : car.getUserType();
+
+        if (type == null)
+            return "";
+
+        switch (type)
         {
             case "0":
                 return "פרטי";
