@@ -44,6 +44,7 @@ public class CarBookRepo {
             @Override
             public void onFailure(FailureCode errorCode) {
                 Debug.log(Log.ERROR, "Books response - " + ToyotaApp.getAppString(errorCode.userMsg));
+                currentModelID = null;
                 // Posts null on failure, so observers must handle a null list. postValue is used
                 // because OkHttp callbacks run off the main thread.
                 bookList.postValue(null);
