@@ -103,12 +103,13 @@ public class MessagesRepo {
     }
 
     /**
-     * An empty or null list returns early, so in that case engine messages are not loaded. The
+     * An empty or null list returns early, after starting the engine messages load. The
      * per-message init runs on the callback thread, and the insert runs on the io thread.
      */
     private void handleMessages(MessagesResponseModel messagesResponseModel) {
         List<Message> messages = messagesResponseModel.getMessages();
         if (messages == null || messages.isEmpty()) {
+            loadEngineMessages();
             return;
         }
 
