@@ -90,7 +90,14 @@ public class PolicyRepo
         responseData.addSource(ld, policyModel -> {
             if (policyModel.isResponseOk())
             {
-                currPolicyVer = Integer.valueOf(policyModel.getVersion());
+                try
+                {
+                    currPolicyVer = Integer.valueOf(policyModel.getVersion());
+                }
+                catch (NumberFormatException e)
+                {
+                    //OK not a number
+                }
                 PolicyResponseData policyResponseData = new PolicyResponseData();
                 policyResponseData.setTerms(policyModel.getText());
                 policyResponseData.setVer(policyModel.getVersion());
