@@ -101,6 +101,7 @@ public class SafetyRepo
             lastOfMonth = Calendar.getInstance();
 
         }
+        final ArrayList<GetVehicleEvaluationReportResponseModel> requestList = safetyScoreList;
 
 
         Api.instance().getSafety(userName, password, plate, startOfMonth, lastOfMonth, new EvlavoCallback<GetVehicleEvaluationReportResponseModel>()
@@ -110,6 +111,8 @@ public class SafetyRepo
             @Override
             public void onResponse(@NonNull GetVehicleEvaluationReportResponseModel safetyScoreModel)
             {
+                if (requestList != safetyScoreList)
+                    return;
                 safetyScoreModel.setDataOK(true);
                 safetyScoreList.add(safetyScoreModel);
                 // The date is copied before handleGoingBackOneMonth moves startOfMonth back a
@@ -123,6 +126,8 @@ public class SafetyRepo
             @Override
             public void onFailure(FailureCode failureCode)
             {
+                if (requestList != safetyScoreList)
+                    return;
                 // A failed month still adds an entry, marked not OK, so the chain continues and
                 // each month keeps its slot.
                 GetVehicleEvaluationReportResponseModel safetyScoreModel = new GetVehicleEvaluationReportResponseModel(failureCode);
