@@ -35,7 +35,7 @@ public final class DateHelper
      * "yyyy-MM-ddT09:30:00".
      */
     public static final String MOSAKIT_FREE_SLOT_FULL_FORMAT = DATE_MOSAKIT_TIME_FORMAT + "'T'" + HOUR_TIME_FORMAT + ":00";
-    private static final String MOSAKIT_FREE_SLOT_FORMAT = DATE_MOSAKIT_TIME_FORMAT + "['T']" + HOUR_TIME_FORMAT;
+    private static final String MOSAKIT_FREE_SLOT_FORMAT = DATE_MOSAKIT_TIME_FORMAT + "'T'" + HOUR_TIME_FORMAT;
     /**
      * Keyed by dd/MM/yyyy text: true marks a holiday, false a holiday evening, and a date in
      * neither array has no entry.
@@ -107,6 +107,8 @@ public final class DateHelper
         // Zero-padded to match the array keys, e.g. day 5, month 4 gives "05/04/" followed by the
         // four-digit year.
         String key = Converter.formatString("%02d/%02d/%04d", day, month, year);
+        if (specialDays.isEmpty())
+            new DateHelper();
         return specialDays.get(key);
     }
 
