@@ -146,7 +146,9 @@ public class EmailSenderWithAttachment
                 needCompress = true;
             }
 
-            fullString.append(getStringBase64(multiFile, needCompress));
+            String base64 = getStringBase64(multiFile, needCompress);
+            if (base64 != null)
+                fullString.append(base64);
 
             if (i < filePaths.size() - 1)
                 fullString.append(FILE_DELIMITER);
@@ -209,6 +211,7 @@ public class EmailSenderWithAttachment
             File f = File.createTempFile("scaled_img.jpg", null, mContext.getCacheDir());
             FileOutputStream fos = new FileOutputStream(f);
             compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
 
             return f;
         }
