@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 /**
  * This class have utility methods for files operation
@@ -71,7 +72,7 @@ public class FilesUtils
 
             if (fileName != null)
             {
-                return ROOT_DIR + fileName;
+                return ROOT_DIR + "/" + fileName;
             }
 
             return ROOT_DIR;
@@ -94,7 +95,7 @@ public class FilesUtils
 
     /**
      * Replaces any existing file of that name, copies in 4 KB chunks and always closes the stream.
-     * Returns null only when the directory cannot be created.
+     * Returns null when the directory cannot be created or the copy fails.
      */
     public static File createFile(@NonNull String fileName, @NonNull String path, @NonNull InputStream is)
     {
@@ -126,11 +127,13 @@ public class FilesUtils
             catch (FileNotFoundException e)
             {
                 e.printStackTrace();
+                file = null;
             }
         }
         catch (IOException e)
         {
             e.printStackTrace();
+            file = null;
         }
         finally
         {
@@ -167,9 +170,8 @@ public class FilesUtils
             if (inputStream == null)
                 return "";
 
-            // Named by whole seconds, so two copies made within the same second share a name and
-            // the later one replaces the earlier.
-            File file = createFile((System.currentTimeMillis()/1000) + ".jpg", TEMP_DIR, inputStream);
+            // Named by whole seconds plus a random part, so each copy gets its own name.
+            File file = createFile((System.currentTimeMillis()/1000) + "_" + UUID.randomUUID() + ".jpg", TEMP_DIR, inputStream);
             if (file == null)
                 return "";
             return file.getAbsolutePath();
