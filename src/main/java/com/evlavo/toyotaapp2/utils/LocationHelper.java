@@ -7,6 +7,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
@@ -40,13 +42,14 @@ public class LocationHelper
 		// The listener gets null when there is no cached fix, when geocoding fails or when it
 		// finds no address. Callers must handle null.
 		fusedLocationProviderClient.getLastLocation().addOnCompleteListener(task -> {
-			Location lastLocation = task.getResult();
+			Location lastLocation = task.isSuccessful() ? task.getResult() : null;
 			if (lastLocation == null)
 			{
 				listener.onLocationChanged(null);
 				return;
 			}
 
+			new Thread(() -> {
 			Geocoder geocoder = new Geocoder(context);
 			List<Address> addresses = null;
 			try
@@ -59,15 +62,19 @@ public class LocationHelper
 				e.printStackTrace();
 			}
 
-			if (addresses == null
-			    || addresses.isEmpty())
+			final List<Address> found = addresses;
+			new Handler(Looper.getMainLooper()).post(() -> {
+			if (found == null
+			    || found.isEmpty())
 			{
 				listener.onLocationChanged(null);
 				return;
 			}
 
 			// Only the first address line of the single requested result is returned.
-			listener.onLocationChanged(addresses.get(0).getAddressLine(0));
+			listener.onLocationChanged(found.get(0).getAddressLine(0));
+			});
+			}).start();
 		});
 	}
 	
