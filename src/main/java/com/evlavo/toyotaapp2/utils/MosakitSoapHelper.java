@@ -120,7 +120,7 @@ public class MosakitSoapHelper
 			switch (tagType)
 			{
 				case TAG_SINGLE_VALUE:
-					return "\""+tagName+"\":" + "\"" + tagValue + "\"";
+					return "\""+tagName+"\":" + "\"" + tagValue.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
 
 				case TAG_ARRAY_VALUE:
 				{
@@ -253,10 +253,10 @@ public class MosakitSoapHelper
 
 			if(t.tagType == TAG_ARRAY_VALUE || (t.tagType == TAG_OBJECT))
 			{
-				int index2 = src.indexOf("<" + (char) (fromChar + 1) + ":", end + 1);
-				int end2 = src.indexOf(startTag, end + 1);
-				if(end2 == -1)
-					end2 = src.indexOf(endTag, end + 1);
+				int index2 = src.indexOf("<" + (char) (fromChar + 1) + ":", index + 1);
+				int end2 = src.indexOf(startTag, index + 1);
+				if(end2 == -1 || end2 > end)
+					end2 = src.indexOf(endTag, index + 1);
 
 				t = fillInnerTag(t, src, (char) (fromChar + 1), index2, end2);
 			}
