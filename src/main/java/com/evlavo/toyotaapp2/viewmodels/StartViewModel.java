@@ -68,9 +68,10 @@ public class StartViewModel extends AndroidViewModel {
                 list.add(new OldAccountModel(plate, phone, ToyotaApp.self().getDeviceId_2(), supportImageUrl, supportPdfUrl));
 
             }
+            prefs.edit().putString("accounts", "[]").apply();
         } catch (JSONException e) {
+            list.clear();
         }
-        prefs.edit().putString("accounts", "[]").apply();
 
         return list;
     }
