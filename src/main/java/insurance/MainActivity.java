@@ -84,6 +84,7 @@ public class MainActivity extends ActivitySuper {
     }
 
     private void openLogin() {
+        inMainFragment = false;
         Intent intent = getIntent();
         FragmentLogin fragment = new FragmentLogin();
         // A cross-app login is prefilled only when both extras are present.
