@@ -46,6 +46,7 @@ public abstract class ContactAlertListAdapter extends RecyclerView.Adapter<Conta
     }
 
     private ArrayList<ContactAlert> mDataSet;
+    private final ArrayList<ContactAlert> mPendingDeletes = new ArrayList<>();
     private Context                 context;
     private int                     ruleID;
     /**
@@ -91,6 +92,11 @@ public abstract class ContactAlertListAdapter extends RecyclerView.Adapter<Conta
                         setPositiveButton("מחק", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                int current = holder.getAdapterPosition();
+                                if (current == RecyclerView.NO_POSITION) {
+                                    dialog.dismiss();
+                                    return;
+                                }
                                 // The row is hidden at once, before the server answers. Rebinding
                                 // makes it visible again.
                                 holder.view.setVisibility(View.GONE);
@@ -99,10 +105,12 @@ public abstract class ContactAlertListAdapter extends RecyclerView.Adapter<Conta
                                 CallbackManager.getDefault().subscribeEvent(CALLBACK_DELETE_CONTACT_ALERT,deleteContactAlertCallBack);
                                 ContactDeleteManager contactDeleteManager = new ContactDeleteManager();
                                 UserData mUserData = UserData.getInstance();
-                                // position was captured at bind time. It selects the contact and
-                                // comes back as the index to remove.
+                                // The contact is taken from the current position. Its index in the
+                                // pending list comes back and selects the contact to remove.
+                                ContactAlert contact = mDataSet.get(current);
+                                mPendingDeletes.add(contact);
                                 contactDeleteManager.deleteContactAlert(context,getParentFetcher(),
-                                        mUserData.getUsername(),mUserData.getPassword(),ruleID,mDataSet.get(position),position,CALLBACK_DELETE_CONTACT_ALERT);
+                                        mUserData.getUsername(),mUserData.getPassword(),ruleID,contact,mPendingDeletes.size() - 1,CALLBACK_DELETE_CONTACT_ALERT);
                                 dialog.dismiss();
                             }
                         }).setNegativeButton("בטל", new DialogInterface.OnClickListener() {
@@ -130,16 +138,18 @@ public abstract class ContactAlertListAdapter extends RecyclerView.Adapter<Conta
             // rebound.
             if (hasError()) {
                 Toast toast = Toast.makeText(context , errorMessage , Toast.LENGTH_SHORT);
-                // Sets the text size of the toast's first child view to 15.
+                // When the toast has a view, sets the text size of its first child view to 15.
                 ViewGroup group = (ViewGroup) toast.getView();
-                TextView messageTextView = (TextView) group.getChildAt(0);
-                messageTextView.setTextSize(15);
+                if (group != null) {
+                    TextView messageTextView = (TextView) group.getChildAt(0);
+                    messageTextView.setTextSize(15);
+                }
                 toast.show();
             }
             else {
-                // intValue() selects remove(int) by index; remove(Integer) would look for an equal
-                // element instead.
-                mDataSet.remove(deletedIndex.intValue());
+                // The index selects the pending contact; remove(Object) drops that contact
+                // wherever it now is in the data set.
+                mDataSet.remove(mPendingDeletes.get(deletedIndex.intValue()));
                 // A full refresh rebinds every row, so rows hidden during deletes become visible
                 // again.
                 notifyDataSetChanged();
