@@ -178,6 +178,8 @@ public class CalendarPageFragment extends Fragment implements View.OnClickListen
         // vehicle change) closes it.
         if (mExtendedMapView != null && mExtendedMapView.isCalendarExpanded())
             mExtendedMapView.collapse(null);
+        mSelectedDay = null;
+        mWeekDays = null;
     }
 
     @Override
