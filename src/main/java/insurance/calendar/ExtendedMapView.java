@@ -433,11 +433,11 @@ public class ExtendedMapView implements OnMapReadyCallback{
                 // do nothing
             }
         });
-        // This overload of newLatLngBounds needs the map view to have a size already, which is why
-        // the holder is made visible in insertMap before this runs. The builder always holds at
+        // This overload of newLatLngBounds needs the map view to have a size, so the camera is
+        // moved only once the map view has been laid out. The builder always holds at
         // least the start and end points, so build() cannot fail for lack of points. The padding
         // is 110 px on every side.
-        CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), 110);
+        final CameraUpdate update = CameraUpdateFactory.newLatLngBounds(builder.build(), 110);
 
         googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
@@ -464,7 +464,20 @@ public class ExtendedMapView implements OnMapReadyCallback{
                 return false;
             }
         });
-        googleMap.moveCamera(update);
+        if (mMapView.getWidth() > 0 && mMapView.getHeight() > 0) {
+            googleMap.moveCamera(update);
+        } else {
+            mMapView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    if (v.getWidth() == 0 || v.getHeight() == 0)
+                        return;
+                    v.removeOnLayoutChangeListener(this);
+                    googleMap.moveCamera(update);
+                }
+            });
+        }
     }
 
     private BitmapDescriptor createMarkerIcon(int markerResId) {
