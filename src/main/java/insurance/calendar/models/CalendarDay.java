@@ -49,7 +49,7 @@ public class CalendarDay {
         }
 
         //remove these tags, which contains intervals day and night
-        xml = xml.replaceFirst("(?s)<fifteenMinuteIntervals[^>]*>.*?</fifteenMinuteIntervals>", "");
+        xml = xml.replaceAll("(?s)<fifteenMinuteIntervals[^>]*>.*?</fifteenMinuteIntervals>", "");
 
         // Reads from the stripped copy so that color and has_trip come from the day element, not
         // from an interval entry that uses the same tag names.
