@@ -223,8 +223,10 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
 
                 Toast toast = Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT);
                 ViewGroup group = (ViewGroup) toast.getView();
-                TextView messageTextView = (TextView) group.getChildAt(0);
-                messageTextView.setTextSize(15);
+                if (group != null) {
+                    TextView messageTextView = (TextView) group.getChildAt(0);
+                    messageTextView.setTextSize(15);
+                }
                 toast.show();
 
             } else {
@@ -267,8 +269,10 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
 
                 Toast toast = Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT);
                 ViewGroup group = (ViewGroup) toast.getView();
-                TextView messageTextView = (TextView) group.getChildAt(0);
-                messageTextView.setTextSize(15);
+                if (group != null) {
+                    TextView messageTextView = (TextView) group.getChildAt(0);
+                    messageTextView.setTextSize(15);
+                }
                 toast.show();
                 return;
             }
@@ -289,8 +293,10 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
             if (hasError()) {
                 Toast toast = Toast.makeText(getContext(), "error on getting data", Toast.LENGTH_SHORT);
                 ViewGroup group = (ViewGroup) toast.getView();
-                TextView messageTextView = (TextView) group.getChildAt(0);
-                messageTextView.setTextSize(15);
+                if (group != null) {
+                    TextView messageTextView = (TextView) group.getChildAt(0);
+                    messageTextView.setTextSize(15);
+                }
                 toast.show();
             } else {
 
@@ -325,8 +331,10 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
 
                 Toast toast = Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT);
                 ViewGroup group = (ViewGroup) toast.getView();
-                TextView messageTextView = (TextView) group.getChildAt(0);
-                messageTextView.setTextSize(15);
+                if (group != null) {
+                    TextView messageTextView = (TextView) group.getChildAt(0);
+                    messageTextView.setTextSize(15);
+                }
                 toast.show();
             } else {
 
@@ -938,7 +946,8 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
      */
     private void loadAlertRules() {
 
-        runner.Cancel();
+        if (runner != null)
+            runner.Cancel();
 
         if (UserData.getInstance().getSelectedVehicle().getAlertRule() == null) {
             progressDialog = new ProgressDialog(getContext());
@@ -967,6 +976,7 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
             };
             ruleController.getRules(getContext(), CALLBACK_GET_RULE_ALERTS);
         } else {
+            monthPickerSelectedMonth = 1;
             buildAlertRules();
             loadNewSafety();
         }
@@ -974,7 +984,8 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
 
     private void loadNewSafety() {
 
-        runner.Cancel();
+        if (runner != null)
+            runner.Cancel();
 
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.load_safety_score));
@@ -1003,7 +1014,8 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
      */
     private void loadYearSafety() {
 
-        runner.Cancel();
+        if (runner != null)
+            runner.Cancel();
 
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("טוען ציוני נהיגה");
