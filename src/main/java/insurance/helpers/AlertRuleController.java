@@ -70,7 +70,11 @@ public abstract class AlertRuleController implements RuleAlertsAdapter.RuleViewA
     private Event<List<AlertRule>> alertRuleEvent = new Event<List<AlertRule>>() {
         @Override
         public void post(final List<AlertRule> alertRules) {
-            this.hasError();
+            // A failed reply keeps the vehicle's rules and passes the error on to the caller.
+            if (this.hasError()) {
+                CallbackManager.getDefault().getEvent(Tag).setError(error).setErrorMessage(errorMessage).post(null);
+                return;
+            }
             UserData.getInstance().getSelectedVehicle().setAlertRule(alertRules);
             CallbackManager.getDefault().getEvent(Tag).post(null);
 
@@ -250,9 +254,11 @@ public abstract class AlertRuleController implements RuleAlertsAdapter.RuleViewA
         if (rule.getContactAlerts().isEmpty()) {
             Toast toast = Toast.makeText(context, "אין התראות לאירוע זה", Toast.LENGTH_SHORT);
             ViewGroup group = (ViewGroup) toast.getView();
-            TextView messageTextView = (TextView) group.getChildAt(0);
-            // setTextSize(float) takes sp, so this is 15sp.
-            messageTextView.setTextSize(15);
+            if (group != null) {
+                TextView messageTextView = (TextView) group.getChildAt(0);
+                // setTextSize(float) takes sp, so this is 15sp.
+                messageTextView.setTextSize(15);
+            }
             toast.show();
             return;
         }
