@@ -10,7 +10,7 @@ import android.widget.ImageView;
  */
 public class AnimationRunner {
     private ImageView imageView;
-    private int fps = 60;
+    private int fps = 40;
     private int[] animSet;
     private int interaction = 0;
     private boolean cancel = false;
@@ -63,6 +63,10 @@ public class AnimationRunner {
                return false;
             }
 
+            if (interaction >= animSet.length) {
+                interaction = 0;
+            }
+
             // animSet must hold at least one frame; startAnim only checks for null.
             imageView.setImageResource(animSet[interaction]);
 
@@ -106,8 +110,8 @@ public class AnimationRunner {
     }
     public void startAnim() {
         if (animSet != null) {
-            // 25 ms gives 40 frames per second. For example, 90 frames take 2.25 s.
-            frameRate = 25; // delay in ms between frames
+            // The delay comes from fps. For example, at 40 fps it is 25 ms, so 90 frames take 2.25 s.
+            frameRate = 1000 / fps; // delay in ms between frames
             handler.sendEmptyMessage(0);
         }
     }
