@@ -168,6 +168,8 @@ public class SafetyLoader {
      */
     private void returnSafetyReport(){
         Event event = CallbackManager.getDefault().getEvent(callbackTag);
-        (errorFlag ? event.setError(1) : event).post(null);
+        boolean hadError = errorFlag;
+        errorFlag = false;
+        (hadError ? event.setError(1) : event).post(null);
     }
 }
