@@ -9,8 +9,8 @@ public class NumberUtils {
 
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = ToyotaApp.self().getResources().getDisplayMetrics();
-        // Scales by the horizontal dpi, not the density bucket; with xdpi 320, 10 dp gives 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the logical density bucket; with densityDpi 320, 10 dp gives 20 px.
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 
