@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Accident (issue 8): the emergency numbers, the report's photos, its details and sending it by
+ * Accident: the emergency numbers, the report's photos, its details and sending it by
  * the device's mail app.
  */
 @Config(qualifiers = "h1500dp")

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * My dealer (issue 6): the dealer's page and its actions, the customer club, changing the dealer
+ * My dealer: the dealer's page and its actions, the customer club, changing the dealer
  * (kept after a restart), and the dealers sorted by distance.
  */
 public class AgencyTest extends AppTestBase {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 /**
- * Car information (issue 10): recall, service history and its e-mail, manuals, warning lights,
+ * Car information: recall, service history and its e-mail, manuals, warning lights,
  * tips and the service line.
  */
 public class CarInfoTest extends AppTestBase {

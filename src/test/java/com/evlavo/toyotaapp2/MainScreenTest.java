@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Main screen (issue 4): car card, pages, unread badge, push registration, location refresh,
+ * Main screen: car card, pages, unread badge, push registration, location refresh,
  * forced profile update, changed terms, the four pages, full map, drawer and bottom bar.
  */
 public class MainScreenTest extends AppTestBase {

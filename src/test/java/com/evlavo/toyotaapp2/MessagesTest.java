@@ -40,9 +40,9 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Messages (issue 7): the list with the engine alert, the unread count, reading a message, its
+ * Messages: the list with the engine alert, the unread count, reading a message, its
  * image downloaded and checked, full screen, the garage link, deleting, expiry and a failed MD5;
- * read marks kept after a restart, and a push (issue 16).
+ * read marks kept after a restart, and a push.
  * The screen is tall enough to show every row of the list.
  */
 @Config(qualifiers = "h1000dp")

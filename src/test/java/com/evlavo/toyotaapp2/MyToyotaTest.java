@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /**
- * My Toyota (issue 5): switching between the saved cars, the car's screens, and the safety
+ * My Toyota: switching between the saved cars, the car's screens, and the safety
  * terms before the safety screens.
  */
 public class MyToyotaTest extends AppTestBase {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * My profile (issue 5): the carousel of saved cars, adding and deleting a car, adding and
+ * My profile: the carousel of saved cars, adding and deleting a car, adding and
  * removing a driver, and the personal data form with its field checks.
  */
 public class ProfileTest extends AppTestBase {

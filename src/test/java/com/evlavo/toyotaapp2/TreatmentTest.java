@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 /**
- * Garage treatment booking (issue 9): types, free slots, summary and sending; my appointments,
+ * Garage treatment booking: types, free slots, summary and sending; my appointments,
  * opening one and cancelling it. Each test uses a car of its own, added to the server.
  */
 public class TreatmentTest extends AppTestBase {
