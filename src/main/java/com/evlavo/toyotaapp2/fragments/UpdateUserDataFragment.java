@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -48,11 +49,12 @@ public class UpdateUserDataFragment extends ParentFragment implements View.OnCli
      * Kept in a field so the very same Runnable can be passed to removeCallbacks.
      */
     private Runnable showBottomMenuTask = this::showBottomMenu;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
     private void registerForKeyboardChangeEvent(){
         //Fix for not showing the bottom nav bar on small screens
         //using the current keyboard instant size ratio
-        dataBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        keyboardLayoutListener = () -> {
             Rect r = new Rect();
             dataBinding.getRoot().getWindowVisibleDisplayFrame(r);
 
@@ -90,7 +92,18 @@ public class UpdateUserDataFragment extends ParentFragment implements View.OnCli
                     dataBinding.getRoot().postDelayed(showBottomMenuTask, 150);
                 }
             }
-        });
+        };
+        dataBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dataBinding != null && keyboardLayoutListener != null) {
+            dataBinding.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            dataBinding.getRoot().removeCallbacks(showBottomMenuTask);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void hideSoftKeyboard(View v) {
