@@ -131,9 +131,9 @@ public class LoginRepo {
      * A failure still posts a response object, built from the failure code with driverAdded false,
      * so observers get a value and never null.
      */
-    public LiveData<AddDriverResponseModel> addDriverToCar(String imei, String driverPhone, String driverName, String driverEmail) {
+    public LiveData<AddDriverResponseModel> addDriverToCar(String plate, String driverPhone, String firstName, String lastName) {
         MutableLiveData<AddDriverResponseModel> serverAnswer = new MutableLiveData<>();
-        Api.instance().addDriverToCar(imei, driverPhone, driverName, driverEmail, new EvlavoCallback<AddDriverResponseModel>() {
+        Api.instance().addDriverToCar(plate, driverPhone, firstName, lastName, new EvlavoCallback<AddDriverResponseModel>() {
             @Override
             public void onResponse(@NonNull AddDriverResponseModel response) {
                 response.setDriverAdded(true);
@@ -152,9 +152,9 @@ public class LoginRepo {
     /**
      * Posts true on any server response and false on failure. The response body is not inspected.
      */
-    public LiveData<Boolean> removeDriverFromCar(String driverPhone, String imei) {
+    public LiveData<Boolean> removeDriverFromCar(String plate, String phone) {
         MutableLiveData<Boolean> serverAnswer = new MutableLiveData<>();
-        Api.instance().removeDriverFromCar(driverPhone, imei, new EvlavoCallback<DeleteDriverResponseModel>() {
+        Api.instance().removeDriverFromCar(plate, phone, new EvlavoCallback<DeleteDriverResponseModel>() {
             @Override
             public void onResponse(@NonNull DeleteDriverResponseModel response) {
                 serverAnswer.postValue(true);
@@ -216,8 +216,8 @@ public class LoginRepo {
         return sendActivationRequest(pendingPhone, pendingPlate);
     }
 
-    public LiveData<ImporterSerializationRequestResponseModel> sendOtpVerificationRequest(String phone, String plate, @NonNull String otp) {
-        return Api.instance().sendOtpVerificationRequest(otp, phone, plate);
+    public LiveData<ImporterSerializationRequestResponseModel> sendOtpVerificationRequest(String plate, String phone, @NonNull String otp) {
+        return Api.instance().sendOtpVerificationRequest(otp, plate, phone);
     }
 
     /**

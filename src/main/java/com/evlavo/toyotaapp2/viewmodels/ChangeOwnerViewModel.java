@@ -22,12 +22,12 @@ public class ChangeOwnerViewModel extends AndroidViewModel {
         super(application);
     }
 
-    public LiveData<ImporterSerializationRequestResponseModel> sendOtpVerificationRequest(String email, String lastName, @NonNull String otp) {
-        return loginRepo.sendOtpVerificationRequest(email, lastName, otp);
+    public LiveData<ImporterSerializationRequestResponseModel> sendOtpVerificationRequest(String plate, String phone, @NonNull String otp) {
+        return loginRepo.sendOtpVerificationRequest(plate, phone, otp);
     }
 
-    public LiveData<EvlavoResponseModel> sendActivationRequest(@NonNull String email, @NonNull String lastName) {
-        return loginRepo.sendActivationRequest(email, lastName);
+    public LiveData<EvlavoResponseModel> sendActivationRequest(@NonNull String phone, @NonNull String plate) {
+        return loginRepo.sendActivationRequest(phone, plate);
     }
 
     public LiveData<ImporterLoginResponseModel> getCurrentLoginData() {

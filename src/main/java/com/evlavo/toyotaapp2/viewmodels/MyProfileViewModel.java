@@ -92,16 +92,16 @@ public class MyProfileViewModel extends AndroidViewModel {
      * Both arguments are marked non-null; the request goes straight to Api, bypassing the
      * repositories.
      */
-    public LiveData<EvlavoResponseModel> sendActivationRequest(@NonNull String plate, @NonNull String vin) {
-        return Api.instance().sendActivationRequest(plate, vin);
+    public LiveData<EvlavoResponseModel> sendActivationRequest(@NonNull String phone, @NonNull String plate) {
+        return Api.instance().sendActivationRequest(phone, plate);
     }
 
-    public LiveData<AddDriverResponseModel> addDriverToCar(String currentPlate, String newUserId, String newUsername, String newPhoneNumber) {
-        return LoginRepo.instance().addDriverToCar(currentPlate, newUserId, newUsername, newPhoneNumber);
+    public LiveData<AddDriverResponseModel> addDriverToCar(String currentPlate, String driverPhone, String firstName, String lastName) {
+        return LoginRepo.instance().addDriverToCar(currentPlate, driverPhone, firstName, lastName);
     }
 
-    public LiveData<Boolean> removeDriverFromCar(String currentPlate, String userId) {
-        return LoginRepo.instance().removeDriverFromCar(currentPlate, userId);
+    public LiveData<Boolean> removeDriverFromCar(String currentPlate, String driverPhone) {
+        return LoginRepo.instance().removeDriverFromCar(currentPlate, driverPhone);
 
     }
 
