@@ -146,10 +146,10 @@ public class PolicyRepo
      *
      * @return Whether the terms were accepted by the server
      */
-    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String userName, String password, String plate)
+    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String platformId, String deviceId, String version)
     {
         MutableLiveData<Boolean> responseData = new MutableLiveData<>();
-        Api.instance().sendTermsAgreedToEvlavo(plate, userName, password, new EvlavoCallback<TermsResponseModel>()
+        Api.instance().sendTermsAgreedToEvlavo(version, platformId, deviceId, new EvlavoCallback<TermsResponseModel>()
         {
             @Override
             public void onResponse(@NonNull TermsResponseModel responseModel)
@@ -175,12 +175,12 @@ public class PolicyRepo
      *
      * @return The server response
      */
-    public LiveData<CmsResponseModel> sendPolicyAgree(CmsPolicyModel.PolicyType policyType, String userName, String password)
+    public LiveData<CmsResponseModel> sendPolicyAgree(CmsPolicyModel.PolicyType policyType, String plate, String phone)
     {
         MutableLiveData<CmsResponseModel> responseData = new MutableLiveData<>();
         CmsPolicyModel.PolicyType type = policyType;
         Debug.log("policy_bug", "sendPolicyAgree currPolicyVer = " + currPolicyVer);
-        Api.instance().sendPolicyApproved(policyType, "" + currPolicyVer, userName, password, new CmsCallback<CmsResponseModel>()
+        Api.instance().sendPolicyApproved(policyType, "" + currPolicyVer, plate, phone, new CmsCallback<CmsResponseModel>()
         {
             @Override
             public void onResponse(@NonNull CmsResponseModel cmsResponseModel)

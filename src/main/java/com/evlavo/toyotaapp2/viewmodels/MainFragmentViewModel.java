@@ -96,8 +96,8 @@ public class MainFragmentViewModel extends AndroidViewModel {
         return policyRepo.sendPolicyAgree(policyType, plate, contactPhone);
     }
 
-    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String plate, String contactPhone, String email) {
-        return policyRepo.sendTermsWereAcceptedToEvlavo(plate, contactPhone, email);
+    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String platformId, String deviceId, String version) {
+        return policyRepo.sendTermsWereAcceptedToEvlavo(platformId, deviceId, version);
     }
 
     public LiveData<ImporterLoginResponseModel> updateLocation(String plate, int speed) {
@@ -178,7 +178,7 @@ public class MainFragmentViewModel extends AndroidViewModel {
         mosakitRepo.askMosakitFreeSlots(plate, contactPhone, dealerId);
     }
 
-    public void logUserRefusedToPolicy(CmsPolicyModel.PolicyType policyType, String action) {
-        AnalyticsManager.getInstance().logUserRefusedToPolicy(policyType, action);
+    public void logUserRefusedToPolicy(CmsPolicyModel.PolicyType policyType, String policyVer) {
+        AnalyticsManager.getInstance().logUserRefusedToPolicy(policyType, policyVer);
     }
 }

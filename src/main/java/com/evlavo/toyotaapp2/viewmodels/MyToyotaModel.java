@@ -107,11 +107,11 @@ public class MyToyotaModel extends AndroidViewModel {
     }
 
     /**
-     * policyVer is a String while getLocalPolicyVer returns an int, so callers convert, e.g. 3
-     * becomes "3".
+     * phone is the user's phone number. The policy version sent is the one PolicyRepo fetched
+     * last, not a caller value.
      */
-    public LiveData<CmsResponseModel> sendPolicyAgree(CmsPolicyModel.PolicyType policyType, String plate, String policyVer) {
-        return policyRepo.sendPolicyAgree(policyType, plate, policyVer);
+    public LiveData<CmsResponseModel> sendPolicyAgree(CmsPolicyModel.PolicyType policyType, String plate, String phone) {
+        return policyRepo.sendPolicyAgree(policyType, plate, phone);
     }
 
     public void logWindowOpen(String windowName, String source, boolean isFullScreen) {
@@ -121,12 +121,12 @@ public class MyToyotaModel extends AndroidViewModel {
     /**
      * Records the refusal only in analytics; no repository call is made here.
      */
-    public void logUserRefusedToPolicy(CmsPolicyModel.PolicyType policyType, String context) {
-        AnalyticsManager.getInstance().logUserRefusedToPolicy(policyType, context);
+    public void logUserRefusedToPolicy(CmsPolicyModel.PolicyType policyType, String policyVer) {
+        AnalyticsManager.getInstance().logUserRefusedToPolicy(policyType, policyVer);
     }
 
-    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String plate, String userId, String phone) {
-        return policyRepo.sendTermsWereAcceptedToEvlavo(plate, userId, phone);
+    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String platformId, String deviceId, String version) {
+        return policyRepo.sendTermsWereAcceptedToEvlavo(platformId, deviceId, version);
     }
 
     /**

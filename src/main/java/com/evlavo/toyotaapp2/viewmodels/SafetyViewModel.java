@@ -58,8 +58,8 @@ public class SafetyViewModel extends AndroidViewModel {
 
     }
 
-    public LiveData<CmsResponseModel> sendPolicyAgree(CmsPolicyModel.PolicyType policyType, String userId, String policyVer) {
-        return policyRepo.sendPolicyAgree(policyType, userId, policyVer);
+    public LiveData<CmsResponseModel> sendPolicyAgree(CmsPolicyModel.PolicyType policyType, String plate, String phone) {
+        return policyRepo.sendPolicyAgree(policyType, plate, phone);
     }
 
     public void logWindowOpen(String activityName, String contentType) {
@@ -74,7 +74,7 @@ public class SafetyViewModel extends AndroidViewModel {
         AnalyticsManager.getInstance().logWindowClose();
     }
 
-    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String userId, String policyVer, String userLanguage) {
-       return policyRepo.sendTermsWereAcceptedToEvlavo(userId, policyVer, userLanguage);
+    public LiveData<Boolean> sendTermsWereAcceptedToEvlavo(String platformId, String deviceId, String version) {
+       return policyRepo.sendTermsWereAcceptedToEvlavo(platformId, deviceId, version);
     }
 }
