@@ -41,8 +41,8 @@ public class SafetyViewModel extends AndroidViewModel {
         return safetyRepo.isDataLoadFinish();
     }
 
-    public void initData(String plate, String phone, String userId, Calendar lastCheckDate) {
-        safetyRepo.initData(plate, phone, userId, lastCheckDate);
+    public void initData(String platformId, String deviceId, String plate, Calendar lastCheckDate) {
+        safetyRepo.initData(platformId, deviceId, plate, lastCheckDate);
     }
 
     public LiveData<CmsResponseModel> checkForLatestPolicy(CmsPolicyModel.PolicyType policyType) {
