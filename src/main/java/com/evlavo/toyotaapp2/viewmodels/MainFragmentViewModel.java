@@ -163,8 +163,8 @@ public class MainFragmentViewModel extends AndroidViewModel {
     /**
      * Returns nothing, so this ViewModel hands no result back to the caller.
      */
-    public void startCheckingTreatmentForCar(String phone, String plate, String mosakitId, String agencyId, String desc) {
-        mosakitRepo.startCheckingTreatmentForCar(phone, plate, mosakitId, agencyId, desc);
+    public void startCheckingTreatmentForCar(String carNumber, String userPhone, String userName, String defGarageId, String defGarageName) {
+        mosakitRepo.startCheckingTreatmentForCar(carNumber, userPhone, userName, defGarageId, defGarageName);
     }
 
     public void loadBooks(String plate) {

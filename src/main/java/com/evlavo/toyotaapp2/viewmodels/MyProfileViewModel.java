@@ -70,8 +70,8 @@ public class MyProfileViewModel extends AndroidViewModel {
         return loginRepo.login(plate);
     }
 
-    public void startCheckingTreatmentForCar(String plate, String urlToSend, String driverId, String driverPhone, String driverName) {
-        mosakitRepo.startCheckingTreatmentForCar(plate, urlToSend, driverId, driverPhone, driverName);
+    public void startCheckingTreatmentForCar(String carNumber, String userPhone, String userName, String defGarageId, String defGarageName) {
+        mosakitRepo.startCheckingTreatmentForCar(carNumber, userPhone, userName, defGarageId, defGarageName);
     }
 
     /**

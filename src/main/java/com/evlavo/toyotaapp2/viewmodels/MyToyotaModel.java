@@ -72,8 +72,8 @@ public class MyToyotaModel extends AndroidViewModel {
         return LoginRepo.instance().login(plate);
     }
 
-    public void startCheckingTreatmentForCar(String plate, String urlToSend, String driverId, String driverPhone, String driverName) {
-        mosakitRepo.startCheckingTreatmentForCar(plate, urlToSend, driverId, driverPhone, driverName);
+    public void startCheckingTreatmentForCar(String carNumber, String userPhone, String userName, String defGarageId, String defGarageName) {
+        mosakitRepo.startCheckingTreatmentForCar(carNumber, userPhone, userName, defGarageId, defGarageName);
     }
 
     /**

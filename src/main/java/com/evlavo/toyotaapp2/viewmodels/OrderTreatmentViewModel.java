@@ -65,8 +65,8 @@ public class OrderTreatmentViewModel extends AndroidViewModel {
      * May return null; callers must check before observing.
      */
     @Nullable
-    public LiveData<ArrayList<Appointment>> startCheckingTreatmentForCar(String callerClassName,String searchVal, String driverId, String driverPhone, String driverName) {
-        return mosakitRepo.startCheckingTreatmentForCarWithObserve(callerClassName,searchVal, driverId, driverPhone, driverName);
+    public LiveData<ArrayList<Appointment>> startCheckingTreatmentForCar(String carNumber,String userPhone, String userName, String defGarageId, String defGarageName) {
+        return mosakitRepo.startCheckingTreatmentForCarWithObserve(carNumber,userPhone, userName, defGarageId, defGarageName);
     }
 
     public LiveData<ArrayList<Appointment>> getStoredAppointment() {
