@@ -174,8 +174,8 @@ public class MainFragmentViewModel extends AndroidViewModel {
     /**
      * Returns nothing, so this ViewModel hands no result back to the caller.
      */
-    public void askMosakitFreeSlots(String plate, String contactPhone, String dealerId) {
-        mosakitRepo.askMosakitFreeSlots(plate, contactPhone, dealerId);
+    public void askMosakitFreeSlots(String garageCode, String year, String month) {
+        mosakitRepo.askMosakitFreeSlots(garageCode, year, month);
     }
 
     public void logUserRefusedToPolicy(CmsPolicyModel.PolicyType policyType, String policyVer) {

@@ -104,8 +104,8 @@ public class OrderTreatmentViewModel extends AndroidViewModel {
     /**
      * Returns nothing; results arrive through the LiveData from getFreeSlots.
      */
-    public void askMosakitFreeSlots(String mosakitId, String from, String to) {
-        mosakitRepo.askMosakitFreeSlots(mosakitId, from, to);
+    public void askMosakitFreeSlots(String garageCode, String year, String month) {
+        mosakitRepo.askMosakitFreeSlots(garageCode, year, month);
     }
 
     public LiveData<Boolean> orderTreatmentWithMosakit(AgencyModel agency) {
