@@ -51,8 +51,8 @@ public class MainFragmentViewModel extends AndroidViewModel {
         }
     }
 
-    public void registerDevice(String pushToken, String deviceId) {
-        pushRepo.signDeviceToServer(pushToken, deviceId);
+    public void registerDevice(String pushToken, String userPlate) {
+        pushRepo.signDeviceToServer(pushToken, userPlate);
     }
 
     public LiveData<ArrayList<GetVehicleEvaluationReportResponseModel>> getSafetyData() {
@@ -100,8 +100,8 @@ public class MainFragmentViewModel extends AndroidViewModel {
         return policyRepo.sendTermsWereAcceptedToEvlavo(platformId, deviceId, version);
     }
 
-    public LiveData<ImporterLoginResponseModel> updateLocation(String plate, int speed) {
-        return loginRepo.updateLocation(plate, speed);
+    public LiveData<ImporterLoginResponseModel> updateLocation(String plate, int userType) {
+        return loginRepo.updateLocation(plate, userType);
     }
 
     public void logActionInCountly(String action, String actionData) {
@@ -167,8 +167,8 @@ public class MainFragmentViewModel extends AndroidViewModel {
         mosakitRepo.startCheckingTreatmentForCar(carNumber, userPhone, userName, defGarageId, defGarageName);
     }
 
-    public void loadBooks(String plate) {
-        carBookRepo.loadBooks(plate);
+    public void loadBooks(String modelId) {
+        carBookRepo.loadBooks(modelId);
     }
 
     /**

@@ -38,10 +38,10 @@ public class MapViewModel extends AndroidViewModel {
     }
 
     /**
-     * Returns fresh login data for the plate after sending its speed.
+     * Returns fresh login data for the plate, with the given userType set on it.
      */
-    public LiveData<ImporterLoginResponseModel> updateLocation(String plate, int speed) {
-        return loginRepo.updateLocation(plate, speed);
+    public LiveData<ImporterLoginResponseModel> updateLocation(String plate, int userType) {
+        return loginRepo.updateLocation(plate, userType);
     }
 
     public void logActionInCountly(String action, String actionData) {
