@@ -80,8 +80,8 @@ public class LoginViewModel extends AndroidViewModel {
         return termsData.getValue();
     }
 
-    public LiveData<Boolean> getStatusOwnershipChange(String phone, String plate) {
-        return loginRepo.getStatusOwnershipChange(phone, plate);
+    public LiveData<Boolean> getStatusOwnershipChange(String plate, String phone) {
+        return loginRepo.getStatusOwnershipChange(plate, phone);
     }
 
 
