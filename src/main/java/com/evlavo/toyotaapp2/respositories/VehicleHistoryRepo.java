@@ -29,9 +29,9 @@ public class VehicleHistoryRepo
     }
 
 
-    public LiveData<GetToyotaVehicleHistoryResponseModel> sendHistoryRequest(String userEmail)
+    public LiveData<GetToyotaVehicleHistoryResponseModel> sendHistoryRequest(String plate)
     {
-        return Api.instance().sendHistoryRequest(userEmail);
+        return Api.instance().sendHistoryRequest(plate);
     }
 
     /**

@@ -25,12 +25,12 @@ public class VehicleHistoryViewModel extends AndroidViewModel {
         return loginRepo.getCurrentLoginData();
     }
 
-    public LiveData<GetToyotaVehicleHistoryResponseModel> sendHistoryRequest(String phoneNumber) {
-        return vehicleHistoryRepo.sendHistoryRequest(phoneNumber);
+    public LiveData<GetToyotaVehicleHistoryResponseModel> sendHistoryRequest(String plate) {
+        return vehicleHistoryRepo.sendHistoryRequest(plate);
     }
 
-    public LiveData<Boolean> sendHistory(GetToyotaVehicleHistoryResponseModel.GetVehicleHistoryResultModel historyData, String deviceId) {
-        return vehicleHistoryRepo.sendHistory(historyData, deviceId);
+    public LiveData<Boolean> sendHistory(GetToyotaVehicleHistoryResponseModel.GetVehicleHistoryResultModel historyData, String userEmail) {
+        return vehicleHistoryRepo.sendHistory(historyData, userEmail);
     }
 
 
