@@ -119,15 +119,15 @@ public class OrderTreatmentViewModel extends AndroidViewModel {
         return mosakitRepo.cancelTreatment(agency, appointment);
     }
 
-    public void logTreatmentSent(String agencyId, String stationId, boolean isExpressService) {
-        AnalyticsManager.getInstance().logTreatmentSent(agencyId, stationId, isExpressService);
+    public void logTreatmentSent(String stationName, String treatment, boolean hasComment) {
+        AnalyticsManager.getInstance().logTreatmentSent(stationName, treatment, hasComment);
     }
 
-    public void logTreatmentAborted(String statId) {
-        AnalyticsManager.getInstance().logTreatmentAborted(statId);
+    public void logTreatmentAborted(String stepName) {
+        AnalyticsManager.getInstance().logTreatmentAborted(stepName);
     }
 
-    public void logTreatmentEnded(String treatmentId, boolean isFinishedWithEndTreatmentBtn) {
-        AnalyticsManager.getInstance().logTreatmentEnded(treatmentId, isFinishedWithEndTreatmentBtn);
+    public void logTreatmentEnded(String stationName, boolean hasMosakit) {
+        AnalyticsManager.getInstance().logTreatmentEnded(stationName, hasMosakit);
     }
 }
