@@ -326,8 +326,8 @@ public class LeasingChangeFragment extends ParentFragment implements View.OnClic
      * shows nothing further here.
      */
     private void sendMail() {
-        String message = LoginRepo.instance().getPendingPlate();
-        String mailSubject = getString(R.string.change_ownership_leasing_mail_subject, message);
+        String plate = LoginRepo.instance().getPendingPlate();
+        String mailSubject = getString(R.string.change_ownership_leasing_mail_subject, plate);
         String mailBody = getString(R.string.email_format_LeasingTransfer,
                 dataBinding.firstNameInput.getText(), dataBinding.lastNameInput.getText(), dataBinding.ownerPhoneInput.getText(),
                 viewModel.getUserPlate());

@@ -215,7 +215,7 @@ public class MainFragment extends ParentFragment implements View.OnClickListener
 
         viewModel.getAgenciesByAgencyId(agencyId).observe(getViewLifecycleOwner(), agency -> {
             if (agency != null) {
-                String agencyTelephone = agency.getMosachitID();
+                String mosakitId = agency.getMosachitID();
                 String stationName = agency.getStationName();
                 String carPlate = dataBinding.getCarData().getPlate();
                 String userPhone = dataBinding.getCarData().getUserPhoneNumber();
@@ -225,7 +225,7 @@ public class MainFragment extends ParentFragment implements View.OnClickListener
                         carPlate,
                         userPhone,
                         userName,
-                        agencyTelephone,
+                        mosakitId,
                         stationName
                 );
 
@@ -234,7 +234,7 @@ public class MainFragment extends ParentFragment implements View.OnClickListener
                 Calendar calendar = Calendar.getInstance();
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
-                viewModel.askMosakitFreeSlots(agencyTelephone, year + "", (month + 1) + "");
+                viewModel.askMosakitFreeSlots(mosakitId, year + "", (month + 1) + "");
             }
         });
         //endregion API Calls
