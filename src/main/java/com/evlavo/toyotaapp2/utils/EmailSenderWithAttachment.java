@@ -228,7 +228,7 @@ public class EmailSenderWithAttachment
      * Height follows the source aspect ratio: 2000x1500 scaled to width 1000 gives height 750. The
      * last flag is passed through as the filter flag.
      */
-    private Bitmap scaleImageByScaledBitmap(Bitmap sourceBitmap, float newWidth, boolean bln)
+    private Bitmap scaleImageByScaledBitmap(Bitmap sourceBitmap, float newWidth, boolean filter)
     {
         double originalWidth = sourceBitmap.getWidth();
         double originalHeight = sourceBitmap.getHeight();
@@ -237,7 +237,7 @@ public class EmailSenderWithAttachment
         int calcWidth = Math.round(newWidth);
         int calcHeight = Math.round((float) (calcWidth / ratio));
 
-        return Bitmap.createScaledBitmap(sourceBitmap, calcWidth, calcHeight, bln);
+        return Bitmap.createScaledBitmap(sourceBitmap, calcWidth, calcHeight, filter);
     }
 
     private double getFileSizeInMB(File file)

@@ -25,7 +25,7 @@ public class AgencyConverter {
         return new Gson().toJson(workingHoursModel);
     }
 
-    public static WorkingHoursModel fromJson(String jsonColor) {
-        return new Gson().fromJson(jsonColor, WorkingHoursModel.class);
+    public static WorkingHoursModel fromJson(String json) {
+        return new Gson().fromJson(json, WorkingHoursModel.class);
     }
 }
