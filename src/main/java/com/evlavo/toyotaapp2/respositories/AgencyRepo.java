@@ -77,10 +77,10 @@ public class AgencyRepo {
                 // If the CMS data is not OK, the table is still replaced, with the list left
                 // unchanged.
                 if (data.isResponseOk()) {
-                    List<getMusacitIdsResponseModel.musacitModel> data1 = data.getData();
+                    List<getMusacitIdsResponseModel.musacitModel> mosakitIdList = data.getData();
 
-                    if (data1 != null && !data1.isEmpty()) {
-                        for (getMusacitIdsResponseModel.musacitModel mosakitData : data1) {
+                    if (mosakitIdList != null && !mosakitIdList.isEmpty()) {
+                        for (getMusacitIdsResponseModel.musacitModel mosakitData : mosakitIdList) {
                             for (AgencyModel dbAgencyData : agencyList) {
                                 // Only the first agency with a matching station id is updated.
                                 // Each agency's station id must be non-null.
@@ -113,10 +113,10 @@ public class AgencyRepo {
                 // The table is refreshed only when the error message is OK. Any other result, or a
                 // failure, leaves the stored agencies as they are.
                 if ("OK".equalsIgnoreCase(data.getErrorMsg())) {
-                    List<GetDistributorServiceCentersfullDetailsResponseModel.DistributerCenterModel> data1 = data.getCenters();
-                    AgencyModel[] agencyList = new AgencyModel[data1.size()];
+                    List<GetDistributorServiceCentersfullDetailsResponseModel.DistributerCenterModel> centers = data.getCenters();
+                    AgencyModel[] agencyList = new AgencyModel[centers.size()];
                     int counter = 0;
-                    for (GetDistributorServiceCentersfullDetailsResponseModel.DistributerCenterModel dc : data1) {
+                    for (GetDistributorServiceCentersfullDetailsResponseModel.DistributerCenterModel dc : centers) {
                         AgencyModel am = new AgencyModel(dc);
                         // Strip the "service center" prefix from the working hours text
                         am.setWorkingHoursForShow(dc.getWorkingHoursString().replace("מרכז שירות: ", ""));
