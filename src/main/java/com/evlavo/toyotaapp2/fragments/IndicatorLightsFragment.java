@@ -64,10 +64,10 @@ public class IndicatorLightsFragment extends ParentFragment {
             if (indicatorLightModels == null) return;
             // Sorts the LiveData's own list in place before grouping.
             Collections.sort(indicatorLightModels);
-            // count1 marks the end of the first-color block. count2 marks the end of the first two
-            // blocks.
-            int count1 = 0;
-            int count2 = 0;
+            // firstColorEnd marks the end of the first-color block. firstTwoColorsEnd marks the end
+            // of the first two blocks.
+            int firstColorEnd = 0;
+            int firstTwoColorsEnd = 0;
             List<IndicatorLightModel> adapterItems = new ArrayList<>();
             for (IndicatorLightModel model : indicatorLightModels) {
                 // Any color other than the two literals goes last. A null color throws
@@ -78,15 +78,15 @@ public class IndicatorLightsFragment extends ParentFragment {
                         // group is the reverse of the sort. For example, sorted [A first-color, B
                         // other, C second-color, D first-color] becomes [D, A, C, B].
                         adapterItems.add(0, model);
-                        count1++;
-                        count2++;
+                        firstColorEnd++;
+                        firstTwoColorsEnd++;
                         break;
                     case "כתום":
-                        adapterItems.add(count1, model);
-                        count2++;
+                        adapterItems.add(firstColorEnd, model);
+                        firstTwoColorsEnd++;
                         break;
                     default:
-                        adapterItems.add(count2, model);
+                        adapterItems.add(firstTwoColorsEnd, model);
                         break;
                 }
             }
