@@ -124,12 +124,12 @@ public class ImagePickerLayout extends ConstraintLayout {
     }
 
     // Used by the bitmap binding and by Remove; imgPath is left alone.
-    private void setImage(Bitmap uri) {
-        if (uri == null) {
+    private void setImage(Bitmap bitmap) {
+        if (bitmap == null) {
             dataBinding.ImageView.setImageResource(R.drawable.ic_load_img);
         } else
             Glide.with(this)
-                    .load(uri)
+                    .load(bitmap)
                     .centerCrop()
                     .thumbnail(.3f)
                     .placeholder(R.drawable.ic_load_img)
@@ -138,8 +138,8 @@ public class ImagePickerLayout extends ConstraintLayout {
 
     // Unlike the other overloads, this one records the string as the image path, including null,
     // so getImagePath returns it.
-    public void setImage(String uri) {
-        this.imgPath = uri;
+    public void setImage(String path) {
+        this.imgPath = path;
         if (imgPath == null) {
             dataBinding.ImageView.setImageResource(R.drawable.ic_load_img);
         } else
@@ -160,13 +160,13 @@ public class ImagePickerLayout extends ConstraintLayout {
 
     // Both adapters bind app:bitmap; the bound expression's type, Bitmap or String, picks one.
     @BindingAdapter(value = {"app:bitmap"})
-    public static void setImage(ImagePickerLayout imagePickerLayout, Bitmap uri) {
-        imagePickerLayout.setImage(uri);
+    public static void setImage(ImagePickerLayout imagePickerLayout, Bitmap bitmap) {
+        imagePickerLayout.setImage(bitmap);
     }
 
     @BindingAdapter(value = {"app:bitmap"})
-    public static void setImage(ImagePickerLayout imagePickerLayout, String uri) {
-        imagePickerLayout.setImage(uri);
+    public static void setImage(ImagePickerLayout imagePickerLayout, String path) {
+        imagePickerLayout.setImage(path);
     }
 
     @BindingAdapter(value = {"app:imageOnClick"})
