@@ -115,7 +115,7 @@ public class MainFragmentMenuSafetyKM extends ParentFragment  implements View.On
                         dataBinding.fillerSize.getViewTreeObserver().removeOnPreDrawListener(this);
 
                         viewModel.getSafetyData().observe(getViewLifecycleOwner(),safetyValuesList->{
-                            ArrayList<Integer> treeData = new ArrayList<>();
+                            ArrayList<Integer> kmPerMonth = new ArrayList<>();
                             ArrayList<KmGrade> gradeViewList = new ArrayList<>();
 
                             // Hides the slots with no entry before the loop fills in the ones that
@@ -126,7 +126,7 @@ public class MainFragmentMenuSafetyKM extends ParentFragment  implements View.On
                             // ignored.
                             for (int i = 0; i < 4; i ++) {
                                 if(i < safetyValuesList.size()) {
-                                    // A null entry adds nothing to treeData or gradeViewList, and
+                                    // A null entry adds nothing to kmPerMonth or gradeViewList, and
                                     // its bar is left as it was.
                                     if (safetyValuesList.get(i) == null) {
                                         continue;
@@ -143,22 +143,22 @@ public class MainFragmentMenuSafetyKM extends ParentFragment  implements View.On
                                         case 0:
                                             if(vehicleEvaluation != null)
                                             {
-                                                // A total of "0" counts as no data. The bar shows no
-                                                // number, and -1 keeps treeData aligned with
+                                                // A total of "0" counts as no data. The bar shows
+                                                // no number, and -1 keeps kmPerMonth aligned with
                                                 // gradeViewList.
                                                 if("0".equals(vehicleEvaluation.getTotal_km())){
                                                     dataBinding.KmGrade4.setTxtGrade("");
                                                     dataBinding.KmGrade4.markNoData(1);
-                                                    treeData.add(-1);
+                                                    kmPerMonth.add(-1);
                                                 }else
                                                     {
                                                     // A non-zero total must parse as an integer, or
                                                     // Integer.valueOf throws NumberFormatException.
-                                                    treeData.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
+                                                    kmPerMonth.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
                                                     dataBinding.KmGrade4.setTxtGrade(vehicleEvaluation.getTotal_km());
                                                 }
-                                                // treeData and gradeViewList grow together, so the
-                                                // same index refers to the same bar.
+                                                // kmPerMonth and gradeViewList grow together, so
+                                                // the same index refers to the same bar.
                                                 gradeViewList.add(dataBinding.KmGrade4);
                                             }else{
                                                 dataBinding.KmGrade4.setVisibility(View.INVISIBLE);
@@ -171,10 +171,10 @@ public class MainFragmentMenuSafetyKM extends ParentFragment  implements View.On
                                                 if("0".equals(vehicleEvaluation.getTotal_km())){
                                                     dataBinding.KmGrade3.setTxtGrade("");
                                                     dataBinding.KmGrade3.markNoData(2);
-                                                    treeData.add(-1);
+                                                    kmPerMonth.add(-1);
                                                 }else
                                                 {
-                                                    treeData.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
+                                                    kmPerMonth.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
                                                     dataBinding.KmGrade3.setTxtGrade(vehicleEvaluation.getTotal_km());
                                                 }
                                                 gradeViewList.add(dataBinding.KmGrade3);
@@ -189,10 +189,10 @@ public class MainFragmentMenuSafetyKM extends ParentFragment  implements View.On
                                                 if("0".equals(vehicleEvaluation.getTotal_km())){
                                                     dataBinding.KmGrade2.setTxtGrade("");
                                                     dataBinding.KmGrade2.markNoData(2);
-                                                    treeData.add(-1);
+                                                    kmPerMonth.add(-1);
                                                 }else
                                                 {
-                                                    treeData.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
+                                                    kmPerMonth.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
                                                     dataBinding.KmGrade2.setTxtGrade(vehicleEvaluation.getTotal_km());
                                                 }
                                                 gradeViewList.add(dataBinding.KmGrade2);
@@ -207,10 +207,10 @@ public class MainFragmentMenuSafetyKM extends ParentFragment  implements View.On
                                                 if("0".equals(vehicleEvaluation.getTotal_km())){
                                                     dataBinding.KmGrade1.setTxtGrade("");
                                                     dataBinding.KmGrade1.markNoData(3);
-                                                    treeData.add(-1);
+                                                    kmPerMonth.add(-1);
                                                 }else
                                                 {
-                                                    treeData.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
+                                                    kmPerMonth.add(Integer.valueOf(vehicleEvaluation.getTotal_km()));
                                                     dataBinding.KmGrade1.setTxtGrade(vehicleEvaluation.getTotal_km());
                                                 }
                                                 gradeViewList.add(dataBinding.KmGrade1);
@@ -225,8 +225,8 @@ public class MainFragmentMenuSafetyKM extends ParentFragment  implements View.On
                             }
 
                             // Guards getPercentBySafetyGrade against an empty list.
-                            if(!treeData.isEmpty()) {
-                                float[] percents = getPercentBySafetyGrade(treeData);
+                            if(!kmPerMonth.isEmpty()) {
+                                float[] percents = getPercentBySafetyGrade(kmPerMonth);
                                 // Bars are scaled against two thirds of the filler's measured
                                 // height.
                                 int fillerHeight = (dataBinding.fillerSize.getMeasuredHeight() * 2) / 3;
