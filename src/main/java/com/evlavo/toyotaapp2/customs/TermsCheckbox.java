@@ -56,9 +56,9 @@ public class TermsCheckbox extends LinearLayout {
 
         // Attribute indices are 1 for the prefix, 0 for the linked text and 2 for the suffix. A
         // missing attribute becomes "".
-        final String prefix = requeueString(typedArray.getString(1));
-        final String linked = requeueString(typedArray.getString(0));
-        final String suffix = requeueString(typedArray.getString(2));
+        final String prefix = requireString(typedArray.getString(1));
+        final String linked = requireString(typedArray.getString(0));
+        final String suffix = requireString(typedArray.getString(2));
         final String[] stringArr = {prefix, linked, suffix};
 
         for (int i = 0; i < stringArr.length; i++) {
@@ -95,7 +95,7 @@ public class TermsCheckbox extends LinearLayout {
     }
 
     @NonNull
-    private String requeueString(@Nullable String string) {
+    private String requireString(@Nullable String string) {
         return string == null ? "" : string;
     }
 }
