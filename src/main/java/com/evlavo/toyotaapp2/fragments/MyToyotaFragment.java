@@ -95,8 +95,7 @@ public class MyToyotaFragment extends ParentFragment implements View.OnClickList
                     viewModel.getAccountData().removeObservers(getViewLifecycleOwner());
 
                     this.accountModels = accountModelList;
-                    MyToyotaFragment that = this;
-                    logoutFromCarIfNeeded(importerLoginResponseModel, importerLoginResponseModel.getPlate(), accountModelList, () -> that.changeCar());
+                    logoutFromCarIfNeeded(importerLoginResponseModel, importerLoginResponseModel.getPlate(), accountModelList, () -> this.changeCar());
                 });
             }
             else

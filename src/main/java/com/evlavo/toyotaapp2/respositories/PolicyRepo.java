@@ -178,7 +178,6 @@ public class PolicyRepo
     public LiveData<CmsResponseModel> sendPolicyAgree(CmsPolicyModel.PolicyType policyType, String plate, String phone)
     {
         MutableLiveData<CmsResponseModel> responseData = new MutableLiveData<>();
-        CmsPolicyModel.PolicyType type = policyType;
         Debug.log("policy_bug", "sendPolicyAgree currPolicyVer = " + currPolicyVer);
         Api.instance().sendPolicyApproved(policyType, "" + currPolicyVer, plate, phone, new CmsCallback<CmsResponseModel>()
         {
@@ -189,7 +188,7 @@ public class PolicyRepo
                 // passed on to the observer.
                 if ("ok".equals(cmsResponseModel.getStatus()))
                 {
-                    saveLocalPolicyVer(type, currPolicyVer);
+                    saveLocalPolicyVer(policyType, currPolicyVer);
                 }
                 responseData.postValue(cmsResponseModel);
             }

@@ -56,7 +56,6 @@ public class EmailSenderWithAttachment
         if (file == null)
             return null;
 
-        String stringToSend;
         byte[] data = new byte[(int) file.length()];
 
         try
@@ -74,8 +73,7 @@ public class EmailSenderWithAttachment
             //noinspection ResultOfMethodCallIgnored
             file.delete();
 
-        stringToSend = Base64.encodeToString(data, Base64.DEFAULT);
-        return stringToSend;
+        return Base64.encodeToString(data, Base64.DEFAULT);
     }
 
     /**
@@ -160,7 +158,6 @@ public class EmailSenderWithAttachment
     @Nullable
     private String handleSingleFile(String filePath)
     {
-        String stringBase64 = null;
         Debug.log(Log.INFO, "handleSingleFile, path: " + filePath);
 
         File file = validatePathAndFile(filePath);
@@ -178,9 +175,7 @@ public class EmailSenderWithAttachment
             file = getCompressedFileByPercent(file, MAX_SIZE / size);
         }
 
-        stringBase64 = getStringBase64(file, needDelete);
-
-        return stringBase64;
+        return getStringBase64(file, needDelete);
     }
 
     private File getCompressedFileByPercent(File file, double scalePercent)
@@ -251,9 +246,7 @@ public class EmailSenderWithAttachment
         Debug.log(Log.INFO, "filesize, KB: " + size);
 
         final int BYTES_IN_KB = 1024;
-        double actualSize = size / (double) BYTES_IN_KB;
-
-        return actualSize;
+        return size / (double) BYTES_IN_KB;
     }
 
     /**
