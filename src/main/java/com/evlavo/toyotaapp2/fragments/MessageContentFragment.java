@@ -18,6 +18,7 @@ import com.evlavo.toyotaapp2.FullScreenMediaActivity;
 import com.evlavo.toyotaapp2.R;
 import com.evlavo.toyotaapp2.customs.ToyotaDialog;
 import com.evlavo.toyotaapp2.databinding.FragmentMessageContentBinding;
+import com.evlavo.toyotaapp2.models.Message;
 import com.evlavo.toyotaapp2.utils.Debug;
 import com.evlavo.toyotaapp2.utils.InnerTextLinkMaker;
 import com.evlavo.toyotaapp2.utils.IntentHelper;
@@ -91,7 +92,7 @@ public class MessageContentFragment extends ParentFragment {
         // called.
         final int type = viewModel.getMessage().getType();
         // supported types: 0 text, 1 video, 2 image
-        if (type != 0 && type != 1 && type != 2) {
+        if (type != Message.TYPE_TEXT && type != Message.TYPE_VIDEO && type != Message.TYPE_IMAGE) {
             Toast.makeText(getContext(), "Error: Message Type Not Supported", Toast.LENGTH_SHORT).show();
             requireActivity().onBackPressed();
             return null;
@@ -153,7 +154,7 @@ public class MessageContentFragment extends ParentFragment {
 
     private void showContentInFullscreen() {
         // Type 0 is text and has nothing to show full screen.
-        if (viewModel.getMessage().getType() == 0)
+        if (viewModel.getMessage().getType() == Message.TYPE_TEXT)
             return;
 
         if (!viewModel.hasMediaContent())
@@ -163,7 +164,7 @@ public class MessageContentFragment extends ParentFragment {
         Intent showInFullScreenIntent = new Intent(context, FullScreenMediaActivity.class);
         showInFullScreenIntent.putExtra("MEDIA_PATH", viewModel.getMessage().getFilePath());
         // Type 1 opens as video. Type 2 opens as an image.
-        showInFullScreenIntent.putExtra("MEDIA_VIDEO_TYPE", viewModel.getMessage().getType() == 1);
+        showInFullScreenIntent.putExtra("MEDIA_VIDEO_TYPE", viewModel.getMessage().getType() == Message.TYPE_VIDEO);
         context.startActivity(showInFullScreenIntent);
     }
 }

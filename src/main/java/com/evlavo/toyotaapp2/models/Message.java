@@ -35,7 +35,7 @@ public class Message implements Comparable<Message> {
     @Ignore
     public static final int TYPE_IMAGE = 2;
     /**
-     * Stored in replyType. wasRead and setWasRead use these values as literal 0 and 1.
+     * Stored in replyType. wasRead and setWasRead use these values.
      */
     @Ignore
     public static final int REPLY_TYPE_READ = 0;
@@ -276,15 +276,15 @@ public class Message implements Comparable<Message> {
     }
 
     public boolean wasRead() {
-        return replyType == 0;
+        return replyType == REPLY_TYPE_READ;
     }
 
     public boolean isTextMessage() {
-        return getType() == 0;
+        return getType() == TYPE_TEXT;
     }
 
     public void setWasRead(boolean wasRead) {
-        replyType = wasRead ? 0 : 1;
+        replyType = wasRead ? REPLY_TYPE_READ : REPLY_TYPE_UNREAD;
     }
 
     @NonNull

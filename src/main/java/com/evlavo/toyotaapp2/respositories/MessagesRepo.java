@@ -54,7 +54,7 @@ public class MessagesRepo {
         // same value on every table change.
         messagesData = AppDatabase.get().messagesDao().getValidMessages(System.currentTimeMillis());
         unreadMessagesCount = AppDatabase.get().messagesDao()
-                .getMessagesCountForReplyType(1, System.currentTimeMillis());
+                .getMessagesCountForReplyType(Message.REPLY_TYPE_UNREAD, System.currentTimeMillis());
 
         // Media download only starts if the app is visible right now. Otherwise the deferred path
         // via downloadMessage handles it.
@@ -84,7 +84,7 @@ public class MessagesRepo {
             if (expiredValidMessages != null && !expiredValidMessages.isEmpty()) {
                 for (Message message : expiredValidMessages) {
                     // Only non-zero types carry a media file path to delete.
-                    if (message != null && message.getType() != 0 && message.getFilePath() != null) {
+                    if (message != null && message.getType() != Message.TYPE_TEXT && message.getFilePath() != null) {
                         File file = new File(message.getFilePath());
                         if (file.exists()) {
                             //noinspection ResultOfMethodCallIgnored
@@ -118,7 +118,7 @@ public class MessagesRepo {
             message.initSendTime();
 
             // type 0 messages are plain text and need no body parsing
-            if (message.getType() == 0) {
+            if (message.getType() == Message.TYPE_TEXT) {
                 message.setValid(true);
             } else {
                 attachJsonBodyToMessage(message);

@@ -53,7 +53,7 @@ public class MessageContentViewModel extends AndroidViewModel {
      * media, and other types also need a non-empty file path.
      */
     public boolean hasMediaContent() {
-        return message.getType() != 0 && message.getFilePath() != null && !message.getFilePath().isEmpty();
+        return message.getType() != Message.TYPE_TEXT && message.getFilePath() != null && !message.getFilePath().isEmpty();
     }
 
     public String getDateText() {
@@ -78,7 +78,7 @@ public class MessageContentViewModel extends AndroidViewModel {
     public String getTopText() {
         // Type 0 messages always show the body. Other types show the top text when it is set, and
         // the body otherwise.
-        if (message.getType() != 0 && message.getTopText() != null) {
+        if (message.getType() != Message.TYPE_TEXT && message.getTopText() != null) {
             return message.getTopText();
         }
 
@@ -86,7 +86,7 @@ public class MessageContentViewModel extends AndroidViewModel {
     }
 
     public String getBottomText() {
-        if (message.getType() != 0 && message.getBottomText() != null) {
+        if (message.getType() != Message.TYPE_TEXT && message.getBottomText() != null) {
             return message.getBottomText();
         }
 
