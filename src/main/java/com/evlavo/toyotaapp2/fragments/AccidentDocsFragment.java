@@ -79,8 +79,8 @@ public class AccidentDocsFragment extends ParentFragment implements View.OnClick
                 photoCaptureHelper,
                 () -> saveRawLocalData(),
                 (model) -> {
-                    // Type 4 items get a further "add image" entry appended
-                    if (model.getType() == 4) {
+                    // TYPE_ADD_DOC items get a further "add image" entry appended
+                    if (model.getType() == AccidentDocModel.TYPE_ADD_DOC) {
                         adapter.addItem(new AccidentDocModel(R.string.add_image));
                     }
 

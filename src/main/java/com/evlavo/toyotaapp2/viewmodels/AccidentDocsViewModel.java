@@ -24,17 +24,17 @@ public class AccidentDocsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Returns the saved list when there is one. Otherwise it builds four numbered slots (0 to 3)
-     * and an add-image entry.
+     * Returns the saved list when there is one. Otherwise it builds four typed slots
+     * (TYPE_DRIVER_LICENSE to TYPE_CAR_DAMAGE) and an add-image entry.
      */
     public List<AccidentDocModel> generateBasicDocs() {
         List<AccidentDocModel> savedImages = accidentReport.getDocsImages();
         if (savedImages == null) {
             savedImages = new ArrayList<>();
-            savedImages.add(new AccidentDocModel(R.string.accident_img_licence, 0));
-            savedImages.add(new AccidentDocModel(R.string.accident_img_insurance, 1));
-            savedImages.add(new AccidentDocModel(R.string.accident_img_other_car, 2));
-            savedImages.add(new AccidentDocModel(R.string.accident_img_my_toyota, 3));
+            savedImages.add(new AccidentDocModel(R.string.accident_img_licence, AccidentDocModel.TYPE_DRIVER_LICENSE));
+            savedImages.add(new AccidentDocModel(R.string.accident_img_insurance, AccidentDocModel.TYPE_DRIVER_INSURANCE));
+            savedImages.add(new AccidentDocModel(R.string.accident_img_other_car, AccidentDocModel.TYPE_SEC_CAR_DAMAGE));
+            savedImages.add(new AccidentDocModel(R.string.accident_img_my_toyota, AccidentDocModel.TYPE_CAR_DAMAGE));
             savedImages.add(new AccidentDocModel(R.string.add_image));
 
             // The order comes from AccidentDocModel's own comparison.
