@@ -62,14 +62,14 @@ public class LeasingChangeViewModel extends OwnershipChangeViewModel {
 
     @Override
     public ToyotaInputField.ValidationInterface getValidationInterface() {
-        // Only field type 2 is checked as a phone number. Every other type falls back to name
-        // validation, so a new field type needs its own case.
+        // Only a TYPE_PHONE field is checked as a phone number. Every other type falls back to
+        // name validation, so a new field type needs its own case.
         return (type, inputField) -> {
             String inputText = inputField.getText();
 
             switch (type) {
-                // field type 2 holds a phone number
-                case 2:
+                // a TYPE_PHONE field holds a phone number
+                case ToyotaInputField.TYPE_PHONE:
                     return InputValidator.validateInputPhone(inputText);
 
                 default:

@@ -69,16 +69,16 @@ public class OwnershipChangeViewModel extends AndroidViewModel {
     }
 
     public ToyotaInputField.ValidationInterface getValidationInterface() {
-        // Input kinds 2, 4 and 5 get phone, identification-number and autocomplete-selection
-        // checks; any other value gets the name check.
+        // TYPE_PHONE, TYPE_ID and TYPE_CITY inputs get phone, identification-number and
+        // autocomplete-selection checks; any other value gets the name check.
         return (input, field) -> {
             String inputStr = field.getText();
             switch (input) {
-                case 2:
+                case ToyotaInputField.TYPE_PHONE:
                     return InputValidator.validateInputPhone(inputStr);
-                case 4:
+                case ToyotaInputField.TYPE_ID:
                     return InputValidator.validateIdentificationNumber(inputStr);
-                case 5:
+                case ToyotaInputField.TYPE_CITY:
                     return field.isAutoCompleteItemSelected();
                 default:
                     return InputValidator.validateInputName(inputStr);
