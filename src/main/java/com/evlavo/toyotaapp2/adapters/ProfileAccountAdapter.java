@@ -149,12 +149,12 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
         AnimatorSet animOut = (AnimatorSet) AnimatorInflater.loadAnimator(cardCar.getContext(), R.animator.card_flip_out);
         AnimatorSet animIn = (AnimatorSet) AnimatorInflater.loadAnimator(cardCar.getContext(), R.animator.card_flip_in);
         int type = accountList.get(index).getType();
-        // type 4: car side shown, type 5: drivers side shown
-        if (type == 4) {
+        // CARD_TYPE_CAR: car side shown, CARD_TYPE_DRIVER: drivers side shown
+        if (type == ProfileAccount.CARD_TYPE_CAR) {
             animOut.setTarget(cardCar);
             animIn.setTarget(cardDrivers);
         }
-        if (type == 5) {
+        if (type == ProfileAccount.CARD_TYPE_DRIVER) {
             animOut.setTarget(cardDrivers);
             animIn.setTarget(cardCar);
         }
@@ -259,10 +259,10 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
     @NonNull
     @Override
     public ProfileAccountViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Any view type other than 4 and 5 gets the filler layout. Every card is 8 times
-        // wantedWidth wide, e.g. 100 gives 800.
+        // Any view type other than CARD_TYPE_CAR and CARD_TYPE_DRIVER gets the filler layout.
+        // Every card is 8 times wantedWidth wide, e.g. 100 gives 800.
         switch (viewType) {
-            case 4: {
+            case ProfileAccount.CARD_TYPE_CAR: {
                 ItemProfileCardCarItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_profile_card_car_item, parent, false);
                 binding.setDataBinding(binding);
                 binding.getRoot().getLayoutParams().width = wantedWidth * 8;
@@ -270,7 +270,7 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
                 setSwitchInfo(binding);
                 return new ProfileCardCarAccountViewHolder(binding);
             }
-            case 5: {
+            case ProfileAccount.CARD_TYPE_DRIVER: {
                 ItemProfileCardDriverItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_profile_card_driver_item, parent, false);
                 binding.setDataBinding(binding);
                 binding.getRoot().getLayoutParams().width = wantedWidth * 8;
@@ -337,7 +337,7 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
         }
 
         switch (profileAccount.getType()) {
-            case 4: {
+            case ProfileAccount.CARD_TYPE_CAR: {
                 // Binding happens only when the holder was built for the same type. A mismatched
                 // holder keeps its previous data.
                 if (holder instanceof ProfileCardCarAccountViewHolder) {
@@ -397,7 +397,7 @@ public class ProfileAccountAdapter extends RecyclerView.Adapter<ProfileAccountAd
                 }
                 break;
             }
-            case 5: {
+            case ProfileAccount.CARD_TYPE_DRIVER: {
                 // Binding happens only when the holder was built for the same type. A mismatched
                 // holder keeps its previous data.
                 if (holder instanceof ProfileCardDriverAccountViewHolder) {
