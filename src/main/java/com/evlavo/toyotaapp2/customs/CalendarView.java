@@ -313,7 +313,7 @@ public class CalendarView extends ConstraintLayout {
                 if (dayNow == temp.get(Calendar.DAY_OF_MONTH) && hourNow == hour && minuteNow >= minute && sameMounth) {
                     temp.add(Calendar.MINUTE, 10);
                     FreeSlots dayBooking = new FreeSlots();
-                    dayBooking.setDateTime(DateHelper.getDateAsText(temp, "yyyy-MM-dd'T'HH:mm:00"));
+                    dayBooking.setDateTime(DateHelper.getDateAsText(temp, DateHelper.MOSAKIT_FREE_SLOT_FULL_FORMAT));
                     freeSlots.add(dayBooking);
                     temp.add(Calendar.DATE, 1);
                     break;
@@ -326,7 +326,7 @@ public class CalendarView extends ConstraintLayout {
 
                 FreeSlots dayBooking = new FreeSlots();
 
-                dayBooking.setDateTime(DateHelper.getDateAsText(temp, "yyyy-MM-dd'T'HH:mm:00"));
+                dayBooking.setDateTime(DateHelper.getDateAsText(temp, DateHelper.MOSAKIT_FREE_SLOT_FULL_FORMAT));
 
 
                 freeSlots.add(dayBooking);

@@ -698,7 +698,7 @@ public class MosakitRepo {
                 while (currDay < endHour) {
                     currDay = calendar.get(Calendar.HOUR_OF_DAY);
                     FreeSlots freeSlots = new FreeSlots();
-                    freeSlots.setDateTime(DateHelper.getDateAsText(calendar, "yyyy-MM-dd'T'HH:mm:00"));
+                    freeSlots.setDateTime(DateHelper.getDateAsText(calendar, DateHelper.MOSAKIT_FREE_SLOT_FULL_FORMAT));
                     freeSlotsList.add(freeSlots);
                     calendar.add(Calendar.MINUTE, 10);
                 }
