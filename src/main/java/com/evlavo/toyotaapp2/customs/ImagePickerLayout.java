@@ -97,9 +97,8 @@ public class ImagePickerLayout extends ConstraintLayout {
         // Attribute values override the hidden edit button set by init(context). The TypedArray is
         // recycled only after both reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImagePickerLayout);
-        // index 1: wrapper description, index 0: edit button flag
-        String wrapperDesc = typedArray.getString(1);
-        boolean hasEditBtn = typedArray.getBoolean(0, false);
+        String wrapperDesc = typedArray.getString(R.styleable.ImagePickerLayout_wrapperDesc);
+        boolean hasEditBtn = typedArray.getBoolean(R.styleable.ImagePickerLayout_hasEditBtn, false);
         setWrapperDesc(wrapperDesc);
         setHasEditBtn(hasEditBtn);
         typedArray.recycle();

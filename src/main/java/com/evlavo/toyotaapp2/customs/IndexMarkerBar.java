@@ -54,12 +54,11 @@ public class IndexMarkerBar extends ConstraintLayout {
     private void init(Context context, AttributeSet attrs) {
         init(context);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndexMarkerBar);
-        // The indexes are the attribute positions in the IndexMarkerBar styleable. The default of
-        // 1 marks the first step.
-        intToMark = typedArray.getInt(2, 1);
-        firstPageFinished = typedArray.getBoolean(0, false);
-        secondPageFinished = typedArray.getBoolean(3, false);
-        boolean hasShadow = typedArray.getBoolean(1, false);
+        // The default of 1 marks the first step.
+        intToMark = typedArray.getInt(R.styleable.IndexMarkerBar_indexToMark, 1);
+        firstPageFinished = typedArray.getBoolean(R.styleable.IndexMarkerBar_firstPageFinished, false);
+        secondPageFinished = typedArray.getBoolean(R.styleable.IndexMarkerBar_secondPageFinished, false);
+        boolean hasShadow = typedArray.getBoolean(R.styleable.IndexMarkerBar_hasShadow, false);
         dataBinding.setHasShadow(hasShadow);
         // setIndexMarked reads the two finished fields, so they must be assigned before this call.
         // The finished setters run after it, so a finished flag replaces the image and font of a

@@ -83,9 +83,9 @@ public class KmGrade extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KmGrade);
         // An absent attribute yields null, which the setters ignore, so the layout's defaults
         // stay.
-        Drawable viewBkcg = typedArray.getDrawable(0);
-        String kmGrade = typedArray.getString(1);
-        String kmMonth = typedArray.getString(2);
+        Drawable viewBkcg = typedArray.getDrawable(R.styleable.KmGrade_gradeBackground);
+        String kmGrade = typedArray.getString(R.styleable.KmGrade_kmGrade);
+        String kmMonth = typedArray.getString(R.styleable.KmGrade_kmMonth);
         setTxtMonth(kmMonth);
         setTxtGrade(kmGrade);
         setGradeBckg(viewBkcg);

@@ -80,9 +80,9 @@ public class MediaVideoView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MediaVideoView);
         // Path comes before type because each setter calls readyContent. Auto-play is set last,
         // which still takes effect because isAutoPlay is read only in the prepared callback.
-        setMediaPath(typedArray.getString(1));
-        setMediaVideoType(typedArray.getBoolean(2, false));
-        setMediaAutoPlay(typedArray.getBoolean(0, false));
+        setMediaPath(typedArray.getString(R.styleable.MediaVideoView_mediaPath));
+        setMediaVideoType(typedArray.getBoolean(R.styleable.MediaVideoView_mediaVideoType, false));
+        setMediaAutoPlay(typedArray.getBoolean(R.styleable.MediaVideoView_mediaAutoPlay, false));
         typedArray.recycle();
     }
 

@@ -48,11 +48,11 @@ public class MessagesActionBar extends ConstraintLayout {
         if (attrs == null) return;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessagesActionBar);
-        boolean hasUnreadMessages = typedArray.getBoolean(1, false);
-        boolean hasDialBtn = typedArray.getBoolean(0, false);
+        boolean hasUnreadMessages = typedArray.getBoolean(R.styleable.MessagesActionBar_hasUnreadMessages, false);
+        boolean hasDialBtn = typedArray.getBoolean(R.styleable.MessagesActionBar_hasDialBtn, false);
         // Null when the attribute is absent. It is passed as the screen name in the dial analytics
         // event.
-        holderScreen = typedArray.getString(2);
+        holderScreen = typedArray.getString(R.styleable.MessagesActionBar_holderScreen);
         dataBinding.setHasUnreadMessages(hasUnreadMessages);
         dataBinding.setHasDialBtn(hasDialBtn);
         View.OnClickListener dialToyotaClickListener = v -> {

@@ -117,13 +117,13 @@ public class PhoneEditText extends ConstraintLayout {
     }
 
     /**
-     * Inflation runs first so phoneSuffixInput exists before the custom background at attribute
-     * index 0 is applied.
+     * Inflation runs first so phoneSuffixInput exists before the custom suffixBackground is
+     * applied.
      */
     private void init(Context context, AttributeSet attrs) {
         init(context);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhoneEditText);
-        Drawable background = typedArray.getDrawable(0);
+        Drawable background = typedArray.getDrawable(R.styleable.PhoneEditText_suffixBackground);
         if(background!=null)
             phoneSuffixInput.setBackground(background);
         typedArray.recycle();

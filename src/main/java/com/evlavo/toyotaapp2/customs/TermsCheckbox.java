@@ -54,11 +54,10 @@ public class TermsCheckbox extends LinearLayout {
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TermsCheckbox);
 
-        // Attribute indices are 1 for the prefix, 0 for the linked text and 2 for the suffix. A
-        // missing attribute becomes "".
-        final String prefix = requireString(typedArray.getString(1));
-        final String linked = requireString(typedArray.getString(0));
-        final String suffix = requireString(typedArray.getString(2));
+        // A missing attribute becomes "".
+        final String prefix = requireString(typedArray.getString(R.styleable.TermsCheckbox_termsPrefix));
+        final String linked = requireString(typedArray.getString(R.styleable.TermsCheckbox_linkedText));
+        final String suffix = requireString(typedArray.getString(R.styleable.TermsCheckbox_termsSuffix));
         final String[] stringArr = {prefix, linked, suffix};
 
         for (int i = 0; i < stringArr.length; i++) {
@@ -76,7 +75,7 @@ public class TermsCheckbox extends LinearLayout {
             stringArr[i] = str + " ";
         }
 
-        final boolean checkboxState = typedArray.getBoolean(3, false);
+        final boolean checkboxState = typedArray.getBoolean(R.styleable.TermsCheckbox_termsChecked, false);
         dataBinding.checkbox1.setChecked(checkboxState);
 
         dataBinding.prefixTxt.setText(stringArr[0]);

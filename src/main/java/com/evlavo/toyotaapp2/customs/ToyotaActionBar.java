@@ -49,15 +49,14 @@ public class ToyotaActionBar extends ConstraintLayout {
 
     private void init(final Context context, AttributeSet attrs) {
         init(context);
-        // Attribute indices are 0 for the title, 1 for the comment, 2 for back, 4 for exit, 5 for
-        // progress and 6 for shadow. Index 3 is not read.
+        // The showMenu attribute is not read.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToyotaActionBar);
-        String titleCt = typedArray.getString(0);
-        String commentCt = typedArray.getString(1);
-        boolean showBack = typedArray.getBoolean(2, false);
-        boolean showExit = typedArray.getBoolean(4, false);
-        boolean showShadow = typedArray.getBoolean(6, false);
-        boolean showProgress = typedArray.getBoolean(5, false);
+        String titleCt = typedArray.getString(R.styleable.ToyotaActionBar_barTitle);
+        String commentCt = typedArray.getString(R.styleable.ToyotaActionBar_barComment);
+        boolean showBack = typedArray.getBoolean(R.styleable.ToyotaActionBar_showBack, false);
+        boolean showExit = typedArray.getBoolean(R.styleable.ToyotaActionBar_showExit, false);
+        boolean showShadow = typedArray.getBoolean(R.styleable.ToyotaActionBar_showShadow, false);
+        boolean showProgress = typedArray.getBoolean(R.styleable.ToyotaActionBar_showProgress, false);
 
         setActionBarLabel(titleCt);
         setComment(commentCt);

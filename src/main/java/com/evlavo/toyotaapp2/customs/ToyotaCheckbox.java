@@ -60,29 +60,25 @@ public class ToyotaCheckbox extends LinearLayout {
         checkboxTxt = findViewById(R.id.checkbox_txt);
     }
 
-    /**
-     * Attribute indices are 0 for the checked state, 1 for the checked drawable, 2 for the
-     * unchecked drawable and 3 for the text.
-     */
     private void init(Context context, AttributeSet attrs) {
         init(context);
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToyotaCheckbox);
-        final String text = typedArray.getString(3);
+        final String text = typedArray.getString(R.styleable.ToyotaCheckbox_checkboxText);
         if (text != null)
             setText(text);
 
-        final int checkedDrawable = typedArray.getResourceId(1, -1);
+        final int checkedDrawable = typedArray.getResourceId(R.styleable.ToyotaCheckbox_checkedSrc, -1);
         if (checkedDrawable != -1) {
             checkedSrc = checkedDrawable;
         }
 
-        final int uncheckedDrawable = typedArray.getResourceId(2, -1);
+        final int uncheckedDrawable = typedArray.getResourceId(R.styleable.ToyotaCheckbox_uncheckedSrc, -1);
         if (uncheckedDrawable != -1) {
             uncheckedSrc = uncheckedDrawable;
         }
         // When false, this matches the field's default and returns early, so the image stays as
         // the layout set it.
-        final boolean isChecked = typedArray.getBoolean(0, false);
+        final boolean isChecked = typedArray.getBoolean(R.styleable.ToyotaCheckbox_isChecked, false);
         setChecked(isChecked);
 
         typedArray.recycle();

@@ -258,22 +258,21 @@ public class ToyotaInputField extends ConstraintLayout {
 		init(context);
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ToyotaInputField);
 
-		// styleable indices of the ToyotaInputField attributes
-		rawTitle = requireString(ta.getString(5));
-		String inputHint = requireString(ta.getString(3));
-		String errorText = requireString(ta.getString(1));
-		int typeIndex = ta.getInt(6, TYPE_TEXT);
+		rawTitle = requireString(ta.getString(R.styleable.ToyotaInputField_fieldTitle));
+		String inputHint = requireString(ta.getString(R.styleable.ToyotaInputField_fieldHint));
+		String errorText = requireString(ta.getString(R.styleable.ToyotaInputField_errorText));
+		int typeIndex = ta.getInt(R.styleable.ToyotaInputField_fieldType, TYPE_TEXT);
 		inputType = typeIndex;
-		int imeOptions = ta.getInt(4, EditorInfo.IME_ACTION_NEXT);
+		int imeOptions = ta.getInt(R.styleable.ToyotaInputField_fieldImeOptions, EditorInfo.IME_ACTION_NEXT);
 		// Line count: 1 gives a single-line input, and larger values allow that many lines.
-		int length = ta.getInt(9, 1);
+		int length = ta.getInt(R.styleable.ToyotaInputField_fieldLines, 1);
 		// -1 means no limit. Any other value replaces all existing input filters with one length
 		// filter.
-		int maxLength = ta.getInt(8, -1);
-		isRequired = ta.getBoolean(7, false);
+		int maxLength = ta.getInt(R.styleable.ToyotaInputField_fieldMaxLength, -1);
+		isRequired = ta.getBoolean(R.styleable.ToyotaInputField_isRequired, false);
 		// The error state from the attributes applies only to required fields.
-		hasError = isRequired && ta.getBoolean(2, false);
-		boolean enabled = ta.getBoolean(0, true);
+		hasError = isRequired && ta.getBoolean(R.styleable.ToyotaInputField_hasError, false);
+		boolean enabled = ta.getBoolean(R.styleable.ToyotaInputField_fieldEnabled, true);
 
 
 

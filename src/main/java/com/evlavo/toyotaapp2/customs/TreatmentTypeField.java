@@ -40,9 +40,8 @@ public class TreatmentTypeField extends ConstraintLayout {
 	private void init(Context context, AttributeSet attrs) {
 		init(context);
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TreatmentTypeField);
-		// styleable indices of the TreatmentTypeField attributes
-		boolean isSelectedTreatment = ta.getBoolean(0, false);
-		String treatmentTxt = ta.getString(1);
+		boolean isSelectedTreatment = ta.getBoolean(R.styleable.TreatmentTypeField_treatmentSelected, false);
+		String treatmentTxt = ta.getString(R.styleable.TreatmentTypeField_treatmentText);
 
 		setIsSelected(isSelectedTreatment);
 		setTreatment(treatmentTxt);
