@@ -34,12 +34,12 @@ public class VehicleSelectAdapter extends BaseAdapter {
      * One entry per vehicle, in getVehicleList() order, filled only by the constructor. Vehicles
      * added later are not shown until a new adapter is built.
      */
-    ArrayList<Integer> monthList = new ArrayList<>();
+    ArrayList<Integer> plateList = new ArrayList<>();
 
     private void createVehicleList() {
 
         for (Vehicle vehicle: UserData.getInstance().getVehicleList()){
-            monthList.add(vehicle.getPlate());
+            plateList.add(vehicle.getPlate());
         }
 
 
@@ -47,12 +47,12 @@ public class VehicleSelectAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return monthList.size();
+        return plateList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return monthList.get(position);
+        return plateList.get(position);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class VehicleSelectAdapter extends BaseAdapter {
             viewHolder = (MyViewHolder) convertView.getTag();
         }
 
-        int text = monthList.get(position);
+        int text = plateList.get(position);
         viewHolder.name.setText(String.valueOf(text));
 
         // Row position equals the vehicle's index because the list keeps getVehicleList() order.
