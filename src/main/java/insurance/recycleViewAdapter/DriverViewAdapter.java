@@ -22,11 +22,11 @@ public class DriverViewAdapter extends RecyclerView.Adapter<DriverViewHolder> {
     ArrayList<Driver> driverList;
     AdapterInterface actionPerformed;
 
-    public void updateDriverList(ArrayList<Driver> allVehicles)
+    public void updateDriverList(ArrayList<Driver> drivers)
     {
         // Keeps the caller's list without copying it; null shows an empty list.
         // notifyDataSetChanged rebinds every row.
-        driverList = allVehicles;
+        driverList = drivers;
         notifyDataSetChanged();
     }
 
