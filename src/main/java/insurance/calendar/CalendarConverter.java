@@ -87,30 +87,30 @@ public abstract class CalendarConverter {
             namesArray = context.getResources().getStringArray(R.array.days_short);
         }
 
-        List<String> monthsList = new ArrayList<String>(Arrays.asList(namesArray));
+        List<String> dayNames = new ArrayList<String>(Arrays.asList(namesArray));
 
         String result = "";
         switch (convertedNum) {
             case (0):
-                result = monthsList.get(0);
+                result = dayNames.get(0);
                 break;
             case (1):
-                result = monthsList.get(1);
+                result = dayNames.get(1);
                 break;
             case (2):
-                result = monthsList.get(2);
+                result = dayNames.get(2);
                 break;
             case (3):
-                result = monthsList.get(3);
+                result = dayNames.get(3);
                 break;
             case (4):
-                result = monthsList.get(4);
+                result = dayNames.get(4);
                 break;
             case (5):
-                result = monthsList.get(5);
+                result = dayNames.get(5);
                 break;
             case (6):
-                result = monthsList.get(6);
+                result = dayNames.get(6);
                 break;
         }
 
