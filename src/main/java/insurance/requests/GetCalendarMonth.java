@@ -77,11 +77,11 @@ public class GetCalendarMonth extends Request<List<CalendarDay>> {
                 return null;
             }
             for (String t : monthXml) {
-                CalendarDay month = new CalendarDay().fromXML(t);
+                CalendarDay day = new CalendarDay().fromXML(t);
                 // Days without trips are dropped, so the list may end up empty and still count as
                 // success.
-                if (month.isHasTrips()) {
-                    data.add(month);
+                if (day.isHasTrips()) {
+                    data.add(day);
                 }
             }
             return data;

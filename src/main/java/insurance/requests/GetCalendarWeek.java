@@ -78,10 +78,10 @@ public class GetCalendarWeek extends Request<List<CalendarDay>> {
                 return null;
             }
             for (String t : weekXml) {
-                CalendarDay week = new CalendarDay().fromXML(t);
+                CalendarDay day = new CalendarDay().fromXML(t);
                 // Days without trips are dropped, so an empty list still counts as success.
-                if (week.isHasTrips()) {
-                    data.add(week);
+                if (day.isHasTrips()) {
+                    data.add(day);
                 }
             }
             return data;
