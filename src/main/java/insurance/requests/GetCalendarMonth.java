@@ -30,7 +30,7 @@ public class GetCalendarMonth extends Request<List<CalendarDay>> {
             public void onCompleted(String xml) {
                 // The tag is kept on the instance so Parse can post with it later. Another
                 // getMonth call on this instance replaces it.
-                Tag2 = Tag;
+                parseTag = Tag;
                 // Parsing runs on the shared thread pool, and onPostExecute then posts the result
                 // on the main thread.
                 new Parse(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, xml);
@@ -54,7 +54,7 @@ public class GetCalendarMonth extends Request<List<CalendarDay>> {
         fetcher.fetch(server_address, params, 30, listener);
     }
 
-    public String Tag2;
+    public String parseTag;
 
     /**
      * Returns null when the reply has no day elements. It returns an empty list when days exist
@@ -93,10 +93,10 @@ public class GetCalendarMonth extends Request<List<CalendarDay>> {
 
             // Only null is an error. An empty list is posted as data.
             if (data == null) {
-                update(Tag2, true, Request.ERROR_INCORRECT_DATA, context.getString(R.string.error_extracting_data), null);
+                update(parseTag, true, Request.ERROR_INCORRECT_DATA, context.getString(R.string.error_extracting_data), null);
                 return;
             }
-            update(Tag2, false, -1, null, data);
+            update(parseTag, false, -1, null, data);
         }
     }
 }
