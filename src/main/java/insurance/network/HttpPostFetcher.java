@@ -144,10 +144,6 @@ public final class HttpPostFetcher extends AsyncHelper {
             String            result        = null;
 
             try {
-                String splitParams = mParams.toString().replaceAll(", ", "&");
-                String removeRight = splitParams.replaceAll("\\{", "");
-                String removeLeft = removeRight.replaceAll("\\}", "");
-
                 URL urlToDownload = new URL(url[0]);
                 if (isCancelled()) return null;
 
