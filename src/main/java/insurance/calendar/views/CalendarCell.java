@@ -43,7 +43,7 @@ public class CalendarCell extends FrameLayout {
     private void initControl(Context context, AttributeSet attrs){
         inflate(context, R.layout.insurance_i_calendar_cell, this);
 
-        loadDateFormat(attrs);
+        loadBulletColor(attrs);
         assignUiElements();
         updateCell();
     }
@@ -55,7 +55,7 @@ public class CalendarCell extends FrameLayout {
         updateCell();
     }
 
-    private void loadDateFormat(AttributeSet attrs){
+    private void loadBulletColor(AttributeSet attrs){
         TypedArray ta = getContext().obtainStyledAttributes(attrs, com.evlavo.toyotaapp2.R.styleable.CalendarCell);
 
         try {
