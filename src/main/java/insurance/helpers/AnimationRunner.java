@@ -14,7 +14,7 @@ public class AnimationRunner {
     private int[] animSet;
     private int interaction = 0;
     private boolean cancel = false;
-    private int frameRate;
+    private int frameDelayMs;
     private boolean isRepeat = false;
     private int stopAtFrame = -1;
 
@@ -75,7 +75,7 @@ public class AnimationRunner {
                 animationDone();
                 if (isRepeat) {
                     interaction = 0;
-                    handler.sendEmptyMessageDelayed(0, frameRate);
+                    handler.sendEmptyMessageDelayed(0, frameDelayMs);
                     return false;
                 }
 
@@ -95,7 +95,7 @@ public class AnimationRunner {
                 }
             }
 
-            handler.sendEmptyMessageDelayed(0, frameRate);
+            handler.sendEmptyMessageDelayed(0, frameDelayMs);
             return false;
         }
     };
@@ -111,7 +111,7 @@ public class AnimationRunner {
     public void startAnim() {
         if (animSet != null) {
             // The delay comes from fps. For example, at 40 fps it is 25 ms, so 90 frames take 2.25 s.
-            frameRate = 1000 / fps; // delay in ms between frames
+            frameDelayMs = 1000 / fps; // delay in ms between frames
             handler.sendEmptyMessage(0);
         }
     }
