@@ -67,10 +67,10 @@ public class ViewTransformation {
 
         // The duration in ms equals the height in dp, capped at 800. For example, 300px at density
         // 2 gives 150dp, so 150ms.
-        int cast = (int)(targetHeight / v.getContext().getResources().getDisplayMetrics().density);
+        int durationMs = (int)(targetHeight / v.getContext().getResources().getDisplayMetrics().density);
 
         // Expand speed of 1dp/ms
-        a.setDuration(cast<800?cast:800);
+        a.setDuration(durationMs<800?durationMs:800);
         v.startAnimation(a);
     }
 
@@ -105,9 +105,9 @@ public class ViewTransformation {
             }
         };
         // Same rule as expand, but capped at 400ms.
-        int cast = (int)(initialHeight / v.getContext().getResources().getDisplayMetrics().density);
+        int durationMs = (int)(initialHeight / v.getContext().getResources().getDisplayMetrics().density);
         // Collapse speed of 1dp/ms
-        a.setDuration(cast<400?cast:400);
+        a.setDuration(durationMs<400?durationMs:400);
         v.startAnimation(a);
     }
 
