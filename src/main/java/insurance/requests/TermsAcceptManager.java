@@ -42,7 +42,7 @@ public class TermsAcceptManager {
             }
 
             @Override
-            public void onFailed(int reached, @Nullable Bundle responseBundle) {
+            public void onFailed(int errorCode, @Nullable Bundle responseBundle) {
                 if (acceptTermsEvent == null) {
                     return;
                 }
