@@ -350,38 +350,38 @@ public class ExtendedMapView implements OnMapReadyCallback{
         List<MarkerOptions> markers = new ArrayList<>();
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-        MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position(tripEventReport.getStart());
-        markerOptions.icon(createMarkerIcon(R.drawable.insurance_marker_start));
-        markerOptions.title("התחלה ב"+tripEventReport.getStartLocation());
-        markerOptions.snippet(tripEventReport.getStartTime());
+        MarkerOptions startMarker = new MarkerOptions();
+        startMarker.position(tripEventReport.getStart());
+        startMarker.icon(createMarkerIcon(R.drawable.insurance_marker_start));
+        startMarker.title("התחלה ב"+tripEventReport.getStartLocation());
+        startMarker.snippet(tripEventReport.getStartTime());
         titleText.setText("התחלה ב"+tripEventReport.getStartTime()+" "+tripEventReport.getStartLocation());
-        MarkerOptions markerOptions2 = new MarkerOptions();
-        markerOptions2.position(tripEventReport.getEnd());
-        markerOptions2.icon(createMarkerIcon(R.drawable.insurance_marker_end));
-        markerOptions2.title("סיום ב"+tripEventReport.getEndLocation());
-        markerOptions2.snippet(tripEventReport.getEndTime());
+        MarkerOptions endMarker = new MarkerOptions();
+        endMarker.position(tripEventReport.getEnd());
+        endMarker.icon(createMarkerIcon(R.drawable.insurance_marker_end));
+        endMarker.title("סיום ב"+tripEventReport.getEndLocation());
+        endMarker.snippet(tripEventReport.getEndTime());
 
-        markers.add(markerOptions);
-        markers.add(markerOptions2);
-        builder.include(markerOptions.getPosition());
-        builder.include(markerOptions2.getPosition());
-        googleMap.addMarker(markerOptions);
-        googleMap.addMarker(markerOptions2);
+        markers.add(startMarker);
+        markers.add(endMarker);
+        builder.include(startMarker.getPosition());
+        builder.include(endMarker.getPosition());
+        googleMap.addMarker(startMarker);
+        googleMap.addMarker(endMarker);
 
 
         ArrayList<MarkerSideListAdapter.MarkerSideItem> markerSideItems = new ArrayList<>();
         for(insurance.calendar.models.Event event:tripEventReport.getEventList()){
-            MarkerOptions markerOptions3 = new MarkerOptions();
-            markerOptions3.position(event.getPosition());
+            MarkerOptions eventMarker = new MarkerOptions();
+            eventMarker.position(event.getPosition());
             // The event is stored as JSON so that marker clicks and side-list clicks can rebuild
             // it with fromJson.
-            markerOptions3.snippet(new Gson().toJson(event));
-            markerOptions3.icon(createMarkerIcon(event.getEventType()));
-            markerSideItems.add(new MarkerSideListAdapter.MarkerSideItem(markerOptions3,event.getEventTypeTag()));
-            markers.add(markerOptions3);
-            builder.include(markerOptions3.getPosition());
-            googleMap.addMarker(markerOptions3);
+            eventMarker.snippet(new Gson().toJson(event));
+            eventMarker.icon(createMarkerIcon(event.getEventType()));
+            markerSideItems.add(new MarkerSideListAdapter.MarkerSideItem(eventMarker,event.getEventTypeTag()));
+            markers.add(eventMarker);
+            builder.include(eventMarker.getPosition());
+            googleMap.addMarker(eventMarker);
         }
 
         adapter = new MarkerSideListAdapter(context, markerSideItems, new MarkerSideListAdapter.onClick() {
