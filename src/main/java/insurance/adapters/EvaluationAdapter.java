@@ -18,24 +18,24 @@ import insurance.views.CustomSlider;
 import java.util.ArrayList;
 
 public class EvaluationAdapter extends BaseAdapter {
-    private ArrayList<EvaluationReport> measuresArray;
+    private ArrayList<EvaluationReport> evaluationReports;
     private Context context;
     private LayoutInflater inflater;
 
-    public EvaluationAdapter(ArrayList<EvaluationReport> measuresArray, Context context) {
-        this.measuresArray = measuresArray;
+    public EvaluationAdapter(ArrayList<EvaluationReport> evaluationReports, Context context) {
+        this.evaluationReports = evaluationReports;
         this.context = context;
         inflater = LayoutInflater.from(context);
     }
 
     @Override
     public int getCount() {
-        return measuresArray.size();
+        return evaluationReports.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return measuresArray.get(i);
+        return evaluationReports.get(i);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class EvaluationAdapter extends BaseAdapter {
         });
 
         // Only the last position gets a transparent background.
-        if (measuresArray.size() - 1 == i) {
+        if (evaluationReports.size() - 1 == i) {
             view.setBackgroundResource(android.R.color.transparent);
         }
 
