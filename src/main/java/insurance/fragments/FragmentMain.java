@@ -175,20 +175,20 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
             planedStartTime = new SimpleDateFormat("HH:mm").parse(timePlanedStartTime);
             planedEndTime = new SimpleDateFormat("HH:mm").parse(timePlanedEndTime);
 
-            Calendar calendarA = Calendar.getInstance();
-            Calendar calendarB = Calendar.getInstance();
+            Calendar parsedStart = Calendar.getInstance();
+            Calendar parsedEnd = Calendar.getInstance();
 
-            calendarA.setTime(planedStartTime);
-            calendarB.setTime(planedEndTime);
+            parsedStart.setTime(planedStartTime);
+            parsedEnd.setTime(planedEndTime);
 
             Calendar planedStartTimeCalendar = Calendar.getInstance();
             Calendar planedEndTimeCalendar = Calendar.getInstance();
 
-            planedStartTimeCalendar.set(Calendar.HOUR_OF_DAY, calendarA.get(Calendar.HOUR_OF_DAY));
-            planedStartTimeCalendar.set(Calendar.MINUTE, calendarA.get(Calendar.MINUTE));
+            planedStartTimeCalendar.set(Calendar.HOUR_OF_DAY, parsedStart.get(Calendar.HOUR_OF_DAY));
+            planedStartTimeCalendar.set(Calendar.MINUTE, parsedStart.get(Calendar.MINUTE));
 
-            planedEndTimeCalendar.set(Calendar.HOUR_OF_DAY, calendarB.get(Calendar.HOUR_OF_DAY));
-            planedEndTimeCalendar.set(Calendar.MINUTE, calendarB.get(Calendar.MINUTE));
+            planedEndTimeCalendar.set(Calendar.HOUR_OF_DAY, parsedEnd.get(Calendar.HOUR_OF_DAY));
+            planedEndTimeCalendar.set(Calendar.MINUTE, parsedEnd.get(Calendar.MINUTE));
 
 
             Calendar currentTimeCalendar = Calendar.getInstance();
