@@ -96,11 +96,11 @@ public class CallbackManager {
      * @return if the event array is empty or not
      */
     private boolean checkIfEmpty() {
-        boolean i = holder.isEmpty();
-        if (i) {
+        boolean isEmpty = holder.isEmpty();
+        if (isEmpty) {
             ourInstance = null;
         }
-        return i;
+        return isEmpty;
     }
 
     /**
