@@ -361,42 +361,42 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
     @Override
     protected void initViews() {
 
-        mMainScoreSlider = (CustomSlider) rootView.findViewById(R.id.i_top_background_slider);
-        mNumericScore = (TextView) rootView.findViewById(R.id.i_top_background_numeric_score);
-        mKMText = (TextView) rootView.findViewById(R.id.i_top_background_km_text);
-        mScoreTitle = (TextView) rootView.findViewById(R.id.i_top_background_score_title);
+        mMainScoreSlider = rootView.findViewById(R.id.i_top_background_slider);
+        mNumericScore = rootView.findViewById(R.id.i_top_background_numeric_score);
+        mKMText = rootView.findViewById(R.id.i_top_background_km_text);
+        mScoreTitle = rootView.findViewById(R.id.i_top_background_score_title);
         mScoreDivider = rootView.findViewById(R.id.i_top_background_divider);
-        mMonthSelect = (LinearLayout) rootView.findViewById(R.id.i_top_menu_month_select);
-        mVehicleSelect = (LinearLayout) rootView.findViewById(R.id.i_top_menu_vehicle_select);
-        mMonthSelectList = (LinearLayoutList) rootView.findViewById(R.id.i_top_menu_month_list);
+        mMonthSelect = rootView.findViewById(R.id.i_top_menu_month_select);
+        mVehicleSelect = rootView.findViewById(R.id.i_top_menu_vehicle_select);
+        mMonthSelectList = rootView.findViewById(R.id.i_top_menu_month_list);
         BuildMonthSelectList();
-        mVehicleSelectList = (LinearLayoutList) rootView.findViewById(R.id.i_top_menu_vehicle_list);
+        mVehicleSelectList = rootView.findViewById(R.id.i_top_menu_vehicle_list);
         BuildVehicleSelectList();
-        mVehicleArrow = (ImageView) rootView.findViewById(R.id.i_top_menu_arrow_car);
-        mMonthArrow = (ImageView) rootView.findViewById(R.id.i_top_menu_arrow_month);
-        mMenuVehicleNumber = (TextView) rootView.findViewById(R.id.i_top_menu_vehicle_number);
-        mMenuMonth = (TextView) rootView.findViewById(R.id.i_top_menu_month_name);
-        mMenuMonthPre = (TextView) rootView.findViewById(R.id.i_top_menu_month_name_prefix);
-        mEvaluationList = (LinearLayoutList) rootView.findViewById(R.id.f_main_LinearList);
-        mHeaderBG = (ImageView) rootView.findViewById(R.id.i_top_background_header_bg);
-        mRoadBG = (ImageView) rootView.findViewById(R.id.i_top_background_road);
-        mGiftIcon = (ImageView) rootView.findViewById(R.id.i_top_background_gift);
+        mVehicleArrow = rootView.findViewById(R.id.i_top_menu_arrow_car);
+        mMonthArrow = rootView.findViewById(R.id.i_top_menu_arrow_month);
+        mMenuVehicleNumber = rootView.findViewById(R.id.i_top_menu_vehicle_number);
+        mMenuMonth = rootView.findViewById(R.id.i_top_menu_month_name);
+        mMenuMonthPre = rootView.findViewById(R.id.i_top_menu_month_name_prefix);
+        mEvaluationList = rootView.findViewById(R.id.f_main_LinearList);
+        mHeaderBG = rootView.findViewById(R.id.i_top_background_header_bg);
+        mRoadBG = rootView.findViewById(R.id.i_top_background_road);
+        mGiftIcon = rootView.findViewById(R.id.i_top_background_gift);
         mGiftArea = rootView.findViewById(R.id.i_top_background_gift_area);
-        mRuleList = (LinearLayoutList) rootView.findViewById(R.id.i_main_notification_rule_list);
-        mMainScrollView = (NestedScrollView) rootView.findViewById(R.id.parentScrollView);
+        mRuleList = rootView.findViewById(R.id.i_main_notification_rule_list);
+        mMainScrollView = rootView.findViewById(R.id.parentScrollView);
 
-        mPrevMonthRightName = (TypefaceTextView) rootView.findViewById(R.id.i_top_background_prev_month_right_name);
-        mPrevMonthRightNum = (TypefaceTextView) rootView.findViewById(R.id.i_top_background_prev_month_right_num);
+        mPrevMonthRightName = rootView.findViewById(R.id.i_top_background_prev_month_right_name);
+        mPrevMonthRightNum = rootView.findViewById(R.id.i_top_background_prev_month_right_num);
 
-        mPrevMonthCenterName = (TypefaceTextView) rootView.findViewById(R.id.i_top_background_prev_month_center_name);
-        mPrevMonthCenterNum = (TypefaceTextView) rootView.findViewById(R.id.i_top_background_prev_month_center_num);
+        mPrevMonthCenterName = rootView.findViewById(R.id.i_top_background_prev_month_center_name);
+        mPrevMonthCenterNum = rootView.findViewById(R.id.i_top_background_prev_month_center_num);
 
-        mPrevMonthLeftName = (TypefaceTextView) rootView.findViewById(R.id.i_top_background_prev_month_left_name);
-        mPrevMonthLeftNum = (TypefaceTextView) rootView.findViewById(R.id.i_top_background_prev_month_left_num);
+        mPrevMonthLeftName = rootView.findViewById(R.id.i_top_background_prev_month_left_name);
+        mPrevMonthLeftNum = rootView.findViewById(R.id.i_top_background_prev_month_left_num);
         mScoreSpace = rootView.findViewById(R.id.i_top_background_space);
 
-        mCallInsurance = (LinearLayout) rootView.findViewById(R.id.i_main_contact_us_call_insurance);
-        mCallSafety = (LinearLayout) rootView.findViewById(R.id.i_main_contact_us_call_safety);
+        mCallInsurance = rootView.findViewById(R.id.i_main_contact_us_call_insurance);
+        mCallSafety = rootView.findViewById(R.id.i_main_contact_us_call_safety);
         mCallInsurance.setOnClickListener(this);
         mCallSafety.setOnClickListener(this);
 
@@ -486,7 +486,7 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
         // throws ClassCastException here.
         buildMeasureList((ArrayList<EvaluationReport>) safetyReportsSet[0].getEvaluationReports());
 
-        ImageView mertzev = (ImageView) rootView.findViewById(R.id.i_top_background_road_animation);
+        ImageView mertzev = rootView.findViewById(R.id.i_top_background_road_animation);
 
         // The gift area stays unclickable and the icon hidden until the car animation ends and
         // showGiftAnimation places and enables them.
@@ -957,7 +957,7 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
             progressDialog.show();
 
             // The message view is looked up after show(); it can be null, hence the check.
-            TextView messageTextView = (TextView) progressDialog.findViewById(android.R.id.message);
+            TextView messageTextView = progressDialog.findViewById(android.R.id.message);
             if (messageTextView != null)
                 messageTextView.setTextSize(15);
 
@@ -992,7 +992,7 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        TextView messageTextView = (TextView) progressDialog.findViewById(android.R.id.message);
+        TextView messageTextView = progressDialog.findViewById(android.R.id.message);
         if (messageTextView != null)
             messageTextView.setTextSize(15);
 
@@ -1022,7 +1022,7 @@ public class FragmentMain extends FragmentSuper implements View.OnClickListener 
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        TextView messageTextView = (TextView) progressDialog.findViewById(android.R.id.message);
+        TextView messageTextView = progressDialog.findViewById(android.R.id.message);
         if (messageTextView != null)
             messageTextView.setTextSize(15);
 
