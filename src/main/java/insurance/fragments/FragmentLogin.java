@@ -103,19 +103,19 @@ public class FragmentLogin extends FragmentSuper implements View.OnClickListener
             window.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.statusBarColor));
         }
 
-        mUsernameFiled = (TextInputLayout) rootView.findViewById(R.id.f_login_username);
-        mPasswordFiled = (TextInputLayout) rootView.findViewById(R.id.f_login_password);
-        mSendBtn = (Button) rootView.findViewById(R.id.f_send_btn);
-        mCheckBox = (CheckBox) rootView.findViewById(R.id.f_check_box);
-        mLoadingText = (TextView) rootView.findViewById(R.id.f_login_loading_text);
-        mAgreementText = (TextView) rootView.findViewById(R.id.f_login_agreement_text);
-        mLoadingTextHolder = (LinearLayout) rootView.findViewById(R.id.f_login_loading_text_holder);
+        mUsernameFiled = rootView.findViewById(R.id.f_login_username);
+        mPasswordFiled = rootView.findViewById(R.id.f_login_password);
+        mSendBtn = rootView.findViewById(R.id.f_send_btn);
+        mCheckBox = rootView.findViewById(R.id.f_check_box);
+        mLoadingText = rootView.findViewById(R.id.f_login_loading_text);
+        mAgreementText = rootView.findViewById(R.id.f_login_agreement_text);
+        mLoadingTextHolder = rootView.findViewById(R.id.f_login_loading_text_holder);
 
         TextUtils.setFont(getContext(), mSendBtn, "font/Blender_Bold.otf");
         TextUtils.setFont(getContext(), mUsernameFiled, "font/Blender_Regular.otf");
         TextUtils.setFont(getContext(), mPasswordFiled, "font/Blender_Regular.otf");
 
-        ImageView loginAnimView = (ImageView) rootView.findViewById(R.id.login_anim_image);
+        ImageView loginAnimView = rootView.findViewById(R.id.login_anim_image);
         AnimationRunner ar = new AnimationRunner(loginAnimView, new AnimationSets().loginSet);
         ar.setRepeat(true);
         ar.setFps(30);
