@@ -157,18 +157,18 @@ public abstract class AlertRuleController implements RuleAlertsAdapter.RuleViewA
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 
-        Button addBtn = (Button) dialog.findViewById(R.id.d_new_contact_add_btn);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.d_new_contact_cancel_btn);
+        Button addBtn = dialog.findViewById(R.id.d_new_contact_add_btn);
+        Button cancelBtn = dialog.findViewById(R.id.d_new_contact_cancel_btn);
 
         TextUtils.setFont(context, addBtn, "font/Blender_Bold.otf");
         TextUtils.setFont(context, cancelBtn, "font/Blender_Bold.otf");
 
-        final TextInputLayout name = (TextInputLayout) dialog.findViewById(R.id.d_new_contact_name);
-        final TextInputLayout phone = (TextInputLayout) dialog.findViewById(R.id.d_new_contact_phone);
-        final TextInputLayout email = (TextInputLayout) dialog.findViewById(R.id.d_new_contact_email);
-        final TextInputLayout note = (TextInputLayout) dialog.findViewById(R.id.d_new_contact_note);
-        final Switch smsSwitch = (Switch) dialog.findViewById(R.id.d_new_contact_sms_switch);
-        final Switch emailSwitch = (Switch) dialog.findViewById(R.id.d_new_contact_email_switch);
+        final TextInputLayout name = dialog.findViewById(R.id.d_new_contact_name);
+        final TextInputLayout phone = dialog.findViewById(R.id.d_new_contact_phone);
+        final TextInputLayout email = dialog.findViewById(R.id.d_new_contact_email);
+        final TextInputLayout note = dialog.findViewById(R.id.d_new_contact_note);
+        final Switch smsSwitch = dialog.findViewById(R.id.d_new_contact_sms_switch);
+        final Switch emailSwitch = dialog.findViewById(R.id.d_new_contact_email_switch);
 
 
         addBtn.setOnClickListener(new View.OnClickListener() {
@@ -271,8 +271,8 @@ public abstract class AlertRuleController implements RuleAlertsAdapter.RuleViewA
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
 
-        TypefaceTextView title = (TypefaceTextView) dialog.findViewById(R.id.d_alert_contact_list_title);
-        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.d_alert_contact_list_list);
+        TypefaceTextView title = dialog.findViewById(R.id.d_alert_contact_list_title);
+        RecyclerView list = dialog.findViewById(R.id.d_alert_contact_list_list);
 
         title.setText(rule.getRuleName());
 
