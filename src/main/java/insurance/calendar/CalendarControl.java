@@ -131,15 +131,15 @@ public class CalendarControl implements View.OnClickListener {
     }
 
     private void init(View view) {
-        header = (LinearLayout) view.findViewById(R.id.calendar_header);
-        extendedView = (FrameLayout) view.findViewById(R.id.calendar_extended_view);
-        btnPrev = (ImageView) view.findViewById(R.id.calendar_prev_button);
-        btnNext = (ImageView) view.findViewById(R.id.calendar_next_button);
-        btnClose = (ImageView) view.findViewById(R.id.calendar_close_button);
-        reloadCalendar = (ImageView) view.findViewById(R.id.calendar_refresh);
-        dateTitle = (AutoResizeTextView) view.findViewById(R.id.calendar_date_display);
-        mViewPager = (WrappingViewPager) view.findViewById(R.id.v_control_calendar_view_pager);
-        loadingProgressBar = (ProgressBar) view.findViewById(R.id.calendar_progressBar);
+        header = view.findViewById(R.id.calendar_header);
+        extendedView = view.findViewById(R.id.calendar_extended_view);
+        btnPrev = view.findViewById(R.id.calendar_prev_button);
+        btnNext = view.findViewById(R.id.calendar_next_button);
+        btnClose = view.findViewById(R.id.calendar_close_button);
+        reloadCalendar = view.findViewById(R.id.calendar_refresh);
+        dateTitle = view.findViewById(R.id.calendar_date_display);
+        mViewPager = view.findViewById(R.id.v_control_calendar_view_pager);
+        loadingProgressBar = view.findViewById(R.id.calendar_progressBar);
         mViewPager.setAdapter(new CalendarPagerAdapter(this.fragmentManager));
         // Keeps one page alive on each side of the current one.
         mViewPager.setOffscreenPageLimit(1);
