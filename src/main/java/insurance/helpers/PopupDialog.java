@@ -34,9 +34,9 @@ public class PopupDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.insurance_d_gift_popup);
-        final TextView title = (TextView) dialog.findViewById(R.id.d_gift_popup_title);
-        TextView message = (TextView) dialog.findViewById(R.id.d_gift_popup_message);
-        ImageView closeButton = (ImageView) dialog.findViewById(R.id.d_gift_popup_close_btn);
+        final TextView title = dialog.findViewById(R.id.d_gift_popup_title);
+        TextView message = dialog.findViewById(R.id.d_gift_popup_message);
+        ImageView closeButton = dialog.findViewById(R.id.d_gift_popup_close_btn);
         final View parentView = dialog.findViewById(R.id.d_gift_popup_parent);
 
         title.setText(content[0]);
