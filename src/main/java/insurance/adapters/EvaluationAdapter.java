@@ -107,9 +107,9 @@ public class EvaluationAdapter extends BaseAdapter {
         CustomSlider slider;
 
         public MyViewHolder(View item) {
-            name = (TextView) item.findViewById(R.id.r_measures_name);
-            num = (TextView) item.findViewById(R.id.r_measures_num);
-            slider = (CustomSlider) item.findViewById(R.id.r_measures_slider);
+            name = item.findViewById(R.id.r_measures_name);
+            num = item.findViewById(R.id.r_measures_num);
+            slider = item.findViewById(R.id.r_measures_slider);
         }
     }
 }

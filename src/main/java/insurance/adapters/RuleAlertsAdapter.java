@@ -117,8 +117,8 @@ public class RuleAlertsAdapter extends BaseAdapter {
         View progressBar;
 
         public MyViewHolder(View item) {
-            textView = (TextView) item.findViewById(R.id.r_alert_rule_name);
-            checkBox = (CheckBox) item.findViewById(R.id.r_alert_rule_check_box);
+            textView = item.findViewById(R.id.r_alert_rule_name);
+            checkBox = item.findViewById(R.id.r_alert_rule_check_box);
             progressBar = item.findViewById(R.id.r_alert_rule_progress_bar);
 
         }
