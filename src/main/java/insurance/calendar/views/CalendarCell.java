@@ -67,7 +67,7 @@ public class CalendarCell extends FrameLayout {
 
     private void assignUiElements(){
         bullet = findViewById(R.id.i_calendar_cell_bullet);
-        textView = (TextView) findViewById(R.id.i_calendar_cell_text);
+        textView = findViewById(R.id.i_calendar_cell_text);
     }
 
     private void updateCell() {
