@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.toyota.mobile.R;
 
 import insurance.utils.DateUtils;
-import insurance.views.TypefaceTextView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -110,7 +109,7 @@ public class MonthSelectAdapter extends BaseAdapter {
         TextView name;
 
         public MyViewHolder(View item) {
-            name = (TypefaceTextView) item.findViewById(R.id.r_list_select_text);
+            name = item.findViewById(R.id.r_list_select_text);
         }
     }
 }

@@ -11,7 +11,6 @@ import com.toyota.mobile.R;
 
 import insurance.helpers.UserData;
 import insurance.models.Vehicle;
-import insurance.views.TypefaceTextView;
 
 import java.util.ArrayList;
 
@@ -100,7 +99,7 @@ public class VehicleSelectAdapter extends BaseAdapter {
         TextView name;
 
         public MyViewHolder(View item) {
-            name = (TypefaceTextView) item.findViewById(R.id.r_list_select_text);
+            name = item.findViewById(R.id.r_list_select_text);
         }
     }
 }
