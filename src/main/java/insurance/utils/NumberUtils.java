@@ -10,8 +10,7 @@ public class NumberUtils {
     public static int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = ToyotaApp.self().getResources().getDisplayMetrics();
         // Scales by the logical density bucket; with densityDpi 320, 10 dp gives 20 px.
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
     public static int getIntegerNumber(String textNumber) {
