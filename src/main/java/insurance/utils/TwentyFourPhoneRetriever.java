@@ -26,10 +26,9 @@ public class TwentyFourPhoneRetriever {
         // Holiday entries are read as dd/MM/yyyy; entries that do not parse are skipped.
         String[] holidays = context.getResources().getStringArray(R.array.holidays);
         // Returns the Toyota phone during Toyota work time, and the Evlavo phone otherwise.
-        String phoneKey = WorkDayChecker.isWorkDay(holidays)?
+        return WorkDayChecker.isWorkDay(holidays)?
                 context.getString(R.string.toyotaPhone):
                 context.getString(R.string.evlavoPhone);
-        return phoneKey;
     }
 
 }
