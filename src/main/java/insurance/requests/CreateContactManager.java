@@ -85,9 +85,7 @@ public class CreateContactManager extends Request<Integer> {
                 }
                 // RuleId is read only after an "OK" reply, and its parsed value is posted as the
                 // result.
-                String _ruleId = reader.find("RuleId");
-                Integer ruleId = NumberUtils.getIntegerNumber(_ruleId);
-                update(Tag, false, -1, null, ruleId);
+                update(Tag, false, -1, null, NumberUtils.getIntegerNumber(reader.find("RuleId")));
             }
 
             @Override
