@@ -327,11 +327,8 @@ public class FragmentLogin extends FragmentSuper implements View.OnClickListener
     private void checkUserInput() {
         enableViews(false);
 
-        String u = mUsernameFiled.getEditText().getText().toString();
-        String p = mPasswordFiled.getEditText().getText().toString();
-
-        cleanUsername = u;
-        cleanPassword = p;
+        cleanUsername = mUsernameFiled.getEditText().getText().toString();
+        cleanPassword = mPasswordFiled.getEditText().getText().toString();
 
         mPasswordFiled.setErrorEnabled(false);
         mUsernameFiled.setErrorEnabled(false);
