@@ -62,9 +62,7 @@ public class TripEventReport {
      */
     private void parseEvents(List<String> _list) {
         for (String i: _list) {
-            Event event = new Event();
-            event = event.fromXML(i);
-            eventList.add(event);
+            eventList.add(new Event().fromXML(i));
         }
     }
 
