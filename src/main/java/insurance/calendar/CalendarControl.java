@@ -144,7 +144,7 @@ public class CalendarControl implements View.OnClickListener {
         // Keeps one page alive on each side of the current one.
         mViewPager.setOffscreenPageLimit(1);
         // Jumps without animation, so no intermediate pages are scrolled through.
-        mViewPager.setCurrentItem(1199, false);
+        mViewPager.setCurrentItem(CalendarPagerAdapter.CURRENT_MONTH_PAGE, false);
 
         // Pair with destroy(), which removes both subscriptions by key.
         callbackRegister();
