@@ -61,7 +61,7 @@ public class CalendarControl implements View.OnClickListener {
             if (action == -1) return;
 
             // 2013: calendar opened, 2014: calendar closed
-            if (action == 2013) {
+            if (action == CalendarPageFragment.ACTION_OPENED) {
                 btnPrev.setVisibility(View.GONE);
                 btnNext.setVisibility(View.GONE);
                 btnClose.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class CalendarControl implements View.OnClickListener {
                 // underneath it.
                 mViewPager.enableTouch(false);
 
-            } else if (action == 2014) {
+            } else if (action == CalendarPageFragment.ACTION_CLOSED) {
                 btnPrev.setVisibility(View.VISIBLE);
                 btnNext.setVisibility(View.VISIBLE);
                 // Animate only when the button is still shown, so repeated close events do not
@@ -96,17 +96,17 @@ public class CalendarControl implements View.OnClickListener {
             if (action == -1) return;
 
             // 2015-2017: loading states, 3001/3002: month/day title update
-            if (action == 2015) {
+            if (action == CalendarPageFragment.ACTION_LOADED) {
                 loadingProgressBar.setVisibility(View.GONE);
                 reloadCalendar.setVisibility(View.GONE);
 
-            } else if (action == 2016) {
+            } else if (action == CalendarPageFragment.ACTION_LOADING) {
                 loadingProgressBar.setVisibility(View.VISIBLE);
                 reloadCalendar.setVisibility(View.GONE);
-            } else if (action == 2017) {
+            } else if (action == CalendarPageFragment.ACTION_LOAD_FAILED) {
                 loadingProgressBar.setVisibility(View.GONE);
                 reloadCalendar.setVisibility(View.VISIBLE);
-            } else if (action == 3001 || action == 3002) {
+            } else if (action == CalendarPageFragment.ACTION_MONTH_TITLE || action == CalendarPageFragment.ACTION_DAY_TITLE) {
                 updateTitle(calendar, action);
             }
         }
@@ -123,9 +123,9 @@ public class CalendarControl implements View.OnClickListener {
     }
 
     private void updateTitle(Calendar calendar, int action) {
-        if (action == 3002) {
+        if (action == CalendarPageFragment.ACTION_DAY_TITLE) {
             dateTitle.setText(DateUtils.getFormattedDateHebrew("EEEE d MMMM yyyy", calendar.getTime()));
-        } else if (action == 3001) {
+        } else if (action == CalendarPageFragment.ACTION_MONTH_TITLE) {
             dateTitle.setText(DateUtils.getFormattedDateHebrew("MMMM yyyy", calendar.getTime()));
         }
     }

@@ -40,9 +40,9 @@ public class CalendarPageFragment extends Fragment implements View.OnClickListen
     private static final String CALLBACK_MAIN_TAG = "CalendarPageFragment.";
     private static final String ARG_MONTH_OFFSET = "monthOffset";
 
-    private static final int ACTION_OPENED = 2013, ACTION_CLOSED = 2014;
-    private static final int ACTION_LOADED = 2015, ACTION_LOADING = 2016, ACTION_LOAD_FAILED = 2017;
-    private static final int ACTION_MONTH_TITLE = 3001, ACTION_DAY_TITLE = 3002;
+    static final int ACTION_OPENED = 2013, ACTION_CLOSED = 2014;
+    static final int ACTION_LOADED = 2015, ACTION_LOADING = 2016, ACTION_LOAD_FAILED = 2017;
+    static final int ACTION_MONTH_TITLE = 3001, ACTION_DAY_TITLE = 3002;
 
     private final HttpPostFetcher fetcher = new HttpPostFetcher();
     /**
