@@ -59,7 +59,7 @@ public class CalendarCell extends FrameLayout {
         TypedArray ta = getContext().obtainStyledAttributes(attrs, com.evlavo.toyotaapp2.R.styleable.CalendarCell);
 
         try {
-            bulletColor = ta.getResourceId(DEFAULT_COLOR, DEFAULT_COLOR);
+            bulletColor = ta.getResourceId(com.evlavo.toyotaapp2.R.styleable.CalendarCell_bulletColor, DEFAULT_COLOR);
         } finally {
             ta.recycle();
         }
