@@ -408,7 +408,7 @@ public class ExtendedMapView implements OnMapReadyCallback{
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Nudge the list by one pixel shortly after dragging starts.
-                if(newState == 1)
+                if(newState == RecyclerView.SCROLL_STATE_DRAGGING)
                     sideMarkerList.postDelayed(new Runnable() {
                                                    @Override
                                                    public void run() {
