@@ -94,15 +94,21 @@ public class OrderCalenderFragment extends ParentFragment implements View.OnClic
                         }
                     });
             } else {
-                // With no agency, the only way out of this dialog is OK, which pops back.
-                dataBinding.getRoot().post(() -> new ToyotaDialog.Builder(requireContext())
-                        .setMessage(R.string.no_agency_for_sec_driver)
-                        .setPositiveButton(R.string.ok, (dialog, which) -> getMainActivity().getNavController().popBackStack())
-                        .setCancelable(false)
-                        .show());
+                showNoAgencyDialog();
             }
 
         });
+    }
+
+    /**
+     * With no agency, the only way out of this dialog is OK, which pops back.
+     */
+    private void showNoAgencyDialog() {
+        dataBinding.getRoot().post(() -> new ToyotaDialog.Builder(requireContext())
+                .setMessage(R.string.no_agency_for_sec_driver)
+                .setPositiveButton(R.string.ok, (dialog, which) -> getMainActivity().getNavController().popBackStack())
+                .setCancelable(false)
+                .show());
     }
 
     /**
@@ -166,11 +172,7 @@ public class OrderCalenderFragment extends ParentFragment implements View.OnClic
             }
             viewModel.getAgenciesByAgencyId(theAgencyToGetDataOf).observe(requireActivity(), agencyModel -> {
                 if (agencyModel == null) {
-                    dataBinding.getRoot().post(() -> new ToyotaDialog.Builder(requireContext())
-                            .setMessage(R.string.no_agency_for_sec_driver)
-                            .setPositiveButton(R.string.ok, (dialog, which) -> getMainActivity().getNavController().popBackStack())
-                            .setCancelable(false)
-                            .show());
+                    showNoAgencyDialog();
                     return;
                 }
                 dataBinding.setAgency(agencyModel);
