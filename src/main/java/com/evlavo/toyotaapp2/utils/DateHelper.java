@@ -84,7 +84,7 @@ public final class DateHelper
         return calendar;
     }
 
-    private void initSpeacilDayList()
+    private static void initSpeacilDayList()
     {
         for (String holiDate : ToyotaApp.self().getResources().getStringArray(R.array.holidays))
             specialDays.put(holiDate, true);
@@ -108,7 +108,7 @@ public final class DateHelper
         // four-digit year.
         String key = Converter.formatString("%02d/%02d/%04d", day, month, year);
         if (specialDays.isEmpty())
-            new DateHelper();
+            initSpeacilDayList();
         return specialDays.get(key);
     }
 
