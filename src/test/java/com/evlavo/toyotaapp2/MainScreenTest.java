@@ -160,8 +160,12 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void changedTermsAreShownAndAccepted() {
-        login(PHONE, PLATE);
+        MainActivity first = login(PHONE, PLATE);
         String version = changeTerms("regulations");
+        // Reading the changed terms from the drawer is no agreement to them.
+        click(first, R.id.btn5);
+        click(first, R.id.item_terms);
+        termsDialog("תקנון").dismiss();
         MainActivity a = startApp();
         Dialog dialog = termsDialog("תקנון");
         dialog.findViewById(R.id.button0).performClick();

@@ -318,15 +318,16 @@ public class DrawerMenu extends ConstraintLayout implements View.OnClickListener
     }
 
     /**
-     * The observer is bound to the activity lifecycle. A null policy shows an error dialog;
-     * otherwise the HTML is shown with a trailing line break.
+     * The observer is bound to the activity lifecycle. Reading the terms stores no version, as
+     * only agreeing does. Null terms show an error dialog; otherwise the HTML is shown with a
+     * trailing line break.
      */
     private void showTermsDialog()
     {
         MainActivity mainActivity = ((MainActivity) getContext());
-        PolicyRepo.instance().getPolicy(CmsPolicyModel.PolicyType.GENERAL).observe(mainActivity, terms ->
+        PolicyRepo.instance().getPolicyWithoutSavingData(CmsPolicyModel.PolicyType.GENERAL).observe(mainActivity, policy ->
         {
-            if (terms == null)
+            if (policy.getTerms() == null)
             {
                 new ToyotaDialog.Builder(mainActivity)
                         .setTitle(R.string.policy_error_title)
@@ -338,7 +339,7 @@ public class DrawerMenu extends ConstraintLayout implements View.OnClickListener
             {
                 AnalyticsManager.getInstance().logPolicyRead(ToyotaApp.getAppString(R.string.drawer_name), CmsPolicyModel.PolicyType.GENERAL);
                 new ToyotaDialog.Builder(mainActivity, R.layout.dialog_terms)
-                        .setMessageHtml(terms + "<BR/>")
+                        .setMessageHtml(policy.getTerms() + "<BR/>")
                         .show();
             }
         });
